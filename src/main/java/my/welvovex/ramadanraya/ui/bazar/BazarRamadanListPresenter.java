@@ -1,0 +1,33 @@
+package my.welvovex.ramadanraya.ui.bazar;
+
+import java.util.List;
+
+import my.welvovex.ramadanraya.ui.common.presenter.ViewPresenter;
+
+/**
+ * Keeps the view passed to setView in mView. refresh forwards to loadBazarEvent.
+ */
+public class BazarRamadanListPresenter extends ViewPresenter<BazarRamadanListContract.View> implements BazarRamadanListContract.View {
+
+    @Override
+    public void setView(BazarRamadanListContract.View view) {
+        mView = view;
+    }
+
+    /**
+     * Passes pullToRefresh through unchanged.
+     */
+    public void refresh(boolean pullToRefresh) {
+        loadBazarEvent(pullToRefresh);
+    }
+
+    public void loadBazarEvent(boolean pullToRefresh) {
+        if (mView == null || !pullToRefresh) {
+        }
+    }
+
+    @Override public void notifyError(String action, Throwable t) {}
+    @Override public void showLoading(boolean pullToRefresh) {}
+    @Override public void showContents(List<BazarModelView> contents) {}
+    @Override public void showError(Throwable e) {}
+}

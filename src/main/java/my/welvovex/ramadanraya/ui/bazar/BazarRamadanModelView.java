@@ -1,0 +1,7 @@
+package my.welvovex.ramadanraya.ui.bazar;
+
+/**
+ * Package-private class that declares no members.
+ */
+class BazarRamadanModelView {
+}
