@@ -1,0 +1,10 @@
+package my.welvovex.ramadanraya.event;
+
+public class VideoRenderedCompleteEvent {
+
+    public String path;
+
+    public VideoRenderedCompleteEvent(String path) {
+        this.path = path;
+    }
+}
