@@ -28,7 +28,7 @@ import my.welvovex.ramadanraya.adapter.DoaAdapter;
 import my.welvovex.ramadanraya.model.DoaHarians;
 import my.welvovex.ramadanraya.ui.model.Doa;
 import my.welvovex.ramadanraya.ui.model.HeaderItem;
-import my.welvovex.ramadanraya.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import my.welvovex.ramadanraya.util.DoaHarianConstants;
 
 import rx.Subscription;

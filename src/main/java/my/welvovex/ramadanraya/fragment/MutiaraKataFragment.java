@@ -19,7 +19,7 @@ import my.welvovex.ramadanraya.client.entity.response.MarkFavoriteResponse;
 import my.welvovex.ramadanraya.client.entity.response.MutiaraKataListResponse;
 import my.welvovex.ramadanraya.client.entity.response.UnmarkFavoriteResponse;
 import my.welvovex.ramadanraya.model.MutiaraKata;
-import my.welvovex.ramadanraya.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

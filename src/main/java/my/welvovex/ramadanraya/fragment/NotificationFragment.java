@@ -27,7 +27,7 @@ import my.welvovex.ramadanraya.client.entity.NearbyMosqueResponse;
 import my.welvovex.ramadanraya.model.ResponseFoursquare;
 import my.welvovex.ramadanraya.model.VenuesFoursquare;
 import my.welvovex.ramadanraya.ui.model.Notification;
-import my.welvovex.ramadanraya.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import my.welvovex.ramadanraya.util.TinyDB;
 
 import rx.Subscription;

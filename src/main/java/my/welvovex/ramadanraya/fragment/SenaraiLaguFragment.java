@@ -17,7 +17,7 @@ import my.welvovex.ramadanraya.R;
 import my.welvovex.ramadanraya.adapter.RadioSenaraiLaguAdapter;
 import my.welvovex.ramadanraya.model.Radio;
 import my.welvovex.ramadanraya.model.SenaraiLagu;
-import my.welvovex.ramadanraya.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * List of programme entries for the Radio in the "data" argument. Only "Hot FM" and "Kool FM" have

@@ -45,7 +45,7 @@ import my.welvovex.ramadanraya.model.DataIntentLocation;
 import my.welvovex.ramadanraya.model.FeaturedMasjid;
 import my.welvovex.ramadanraya.model.ResponseFoursquare;
 import my.welvovex.ramadanraya.model.VenuesFoursquare;
-import my.welvovex.ramadanraya.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
