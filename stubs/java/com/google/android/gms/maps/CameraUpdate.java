@@ -1,0 +1,12 @@
+// Plain stand-in for Google Maps' CameraUpdate: the place the camera is moved to.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+    final LatLng target;
+
+    CameraUpdate(LatLng target) {
+        this.target = target;
+    }
+}
