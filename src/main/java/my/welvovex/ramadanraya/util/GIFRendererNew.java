@@ -10,8 +10,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
+
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -148,10 +156,19 @@ public class GIFRendererNew {
         }
 
         private void loadFFMpegBinary() {
-
+            try {
+                FFmpeg.getInstance(mContext).loadBinary(new LoadBinaryResponseHandler());
+            } catch (FFmpegNotSupportedException e) {
+                new Handler(Looper.getMainLooper()).post(this::showUnsupportedExceptionDialog);
+            }
         }
 
         private void execFFmpegBinary(final String[] command) {
+            try {
+                FFmpeg.getInstance(mContext).execute(command, new ExecuteBinaryResponseHandler());
+            } catch (FFmpegCommandAlreadyRunningException e) {
+                e.printStackTrace();
+            }
         }
 
 
