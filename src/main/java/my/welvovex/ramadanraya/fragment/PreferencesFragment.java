@@ -23,7 +23,7 @@ import my.welvovex.ramadanraya.R;
 import my.welvovex.ramadanraya.client.internal.Constant;
 import my.welvovex.ramadanraya.model.WaktuSolatJakim;
 import my.welvovex.ramadanraya.repository.PreferencesRepository;
-import my.welvovex.ramadanraya.ui.WebviewActivity;
+import my.welvovex.ramadanraya.ui.LoginActivity;
 import my.welvovex.ramadanraya.ui.model.UserPreferences;
 import my.welvovex.ramadanraya.util.AlarmSettings;
 import my.welvovex.ramadanraya.util.TinyDB;
@@ -173,8 +173,8 @@ public class PreferencesFragment extends PreferenceFragmentCompat{
 
         signOut = findPreference("signout");
         signOut.setOnPreferenceClickListener((preference) -> {
-            Intent intent = new Intent(getActivity(), WebviewActivity.class);
-            // Stored preferences are deleted before WebviewActivity starts.
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            // Stored preferences are deleted before LoginActivity starts.
             preferencesRepository.deleteAllPreference();
             startActivity(intent);
 

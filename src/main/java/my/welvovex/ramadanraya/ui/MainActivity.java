@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
 
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(int position, boolean wasSelected) {
+            public boolean onTabSelected(int position, boolean wasSelected) {
                 // wasSelected is ignored, so tapping the current tab replaces the fragment with
                 // itself again.
                 switch (position){
@@ -99,6 +99,7 @@ public class MainActivity extends BaseActivity {
                         fm.beginTransaction().replace(R.id.fragment_container, fragmentHome).commit();
                         break;
                 }
+                return true;
             }
         });
 

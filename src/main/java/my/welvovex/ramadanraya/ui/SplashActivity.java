@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Splash screen: shows a quote, then leaves for MainActivity or WebviewActivity depending on the
+ * Splash screen: shows a quote, then leaves for MainActivity or LoginActivity depending on the
  * saved login state.
  */
 public class SplashActivity extends BaseActivity {
@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }else{
-                startActivity(new Intent(this, WebviewActivity.class));
+                startActivity(new Intent(this, LoginActivity.class));
                 finish();
             }
 
