@@ -133,14 +133,10 @@ public class BazarRamadanDetailActivity extends BaseActivity implements OnMapRea
         init();
     }
 
-    /** {@inheritDoc} */
-    @Override
     protected ScrollView getScrollView() {
         return mScrollView;
     }
 
-    /** {@inheritDoc} */
-    @Override
     protected int getStartVisibleHeight() {
         // Returns 0 until the header has been laid out.
         return mHeaderView.getHeight();
