@@ -15,7 +15,7 @@ for aar in target/aar/*.aar; do
     dest=target/classes
     case "$dir" in */androidx.test.*) dest=target/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && { unzip -qo "$jar" -d "$dest" -x "META-INF/*" || [ $? = 11 ]; }
+        [ -f "$jar" ] && { unzip -qo "$jar" -d "$dest" -x "META-INF/*" 2>/dev/null || [ $? = 11 ]; }
     done
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         res+=(-S "$dir/res")
