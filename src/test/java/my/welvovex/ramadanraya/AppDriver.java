@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +34,11 @@ public class AppDriver {
 
     private static boolean backendUp;
 
-    /** Starts the backend replacement once per JVM (port 8089, as res/values/config.xml says). */
+    /** Starts the backend replacement once per JVM, on the port res/values/config.xml names. */
     public static void startBackend() throws Exception {
         if (backendUp) return;
         try {
-            Backend.start(8089);
+            Backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.rest_api_url)).getPort());
         } catch (BindException alreadyRunning) {
             // A backend started by hand or by an earlier sandbox answers on the port.
         }
