@@ -187,7 +187,8 @@ public class Backend {
             body = media.bytes();
             type = media.type();
         } else {
-            body = gson.toJson((JsonElement) answer).getBytes(UTF_8);
+            // The data name port 8089 in image URLs; they point at this server's own port.
+            body = gson.toJson((JsonElement) answer).replace("localhost:8089/", "localhost:" + server.getAddress().getPort() + "/").getBytes(UTF_8);
             type = "application/json; charset=utf-8";
         }
         System.out.println(status + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
