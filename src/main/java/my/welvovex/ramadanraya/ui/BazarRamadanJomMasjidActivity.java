@@ -98,9 +98,13 @@ public class BazarRamadanJomMasjidActivity extends BaseRecyclerActivity {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
-                                // On failure only a short toast is shown, and handleNext is not
-                                // called.
+                                // On failure a short toast is shown, the spinner ends and the
+                                // error state shows over the list, which can still be pulled.
                                 Toast.makeText(BazarRamadanJomMasjidActivity.this, "Load Error", Toast.LENGTH_SHORT).show();
+                                mSwipeContainer.setRefreshing(false);
+                                setContentVisibility(true, true);
+                                setProgressVisibility(false, false);
+                                setErrorVisibility(true, false);
                             }
                         });
         addSubscription(s);
