@@ -100,6 +100,10 @@ public class BazarRamadanView extends CardView {
         mTitleView.setText(bazarRamadan.getEventName());
         mDateView.setText(dateLine);
 
+        // A joined bazar gets a red, disabled reminder button, as the reminder tap redraws the card.
+        mReminderButton.setIconColorResource(bazarRamadan.isJoined() ? R.color.red : R.color.primary);
+        mReminderButton.setEnabled(!bazarRamadan.isJoined());
+
         // Only a null URL hides the live marker; an empty string still shows it.
         mLiveView.setVisibility(bazarRamadan.getUrl() == null ? GONE : VISIBLE);
 
