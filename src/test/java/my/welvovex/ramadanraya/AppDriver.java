@@ -115,4 +115,28 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** A pull on the SwipeRefreshLayout: calls its refresh listener, as the finished gesture does. */
+    public static void pull(View swipeRefreshLayout) throws Exception {
+        java.lang.reflect.Field listener = swipeRefreshLayout.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefreshLayout)).onRefresh();
+    }
+
+    /** The markers on the Google Maps stand-in's map of the MapView, as "lat,lng", in the order added. */
+    public static List<String> markers(View mapView) throws Exception {
+        java.lang.reflect.Field map = mapView.getClass().getDeclaredField("map");
+        map.setAccessible(true);
+        Object googleMap = map.get(mapView);
+        java.lang.reflect.Field markers = googleMap.getClass().getDeclaredField("markers");
+        markers.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (Object marker : (List<?>) markers.get(googleMap)) {
+            java.lang.reflect.Field position = marker.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            com.google.android.gms.maps.model.LatLng at = (com.google.android.gms.maps.model.LatLng) position.get(marker);
+            out.add(at.latitude + "," + at.longitude);
+        }
+        return out;
+    }
 }
