@@ -154,6 +154,16 @@ public class Backend {
         executor.shutdown();
     }
 
+    /**
+     * Every request answered, as "METHOD /path?raw-query", oldest first. Kept in the system
+     * properties so that tests in any Robolectric sandbox see the one list, whichever sandbox
+     * started the server.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<String> received() {
+        return (List<String>) System.getProperties().computeIfAbsent("backend.received", k -> Collections.synchronizedList(new ArrayList<String>()));
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         Backend backend = start(port);
@@ -191,6 +201,7 @@ public class Backend {
             type = "application/json; charset=utf-8";
         }
         System.out.println(status + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        received().add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -115,4 +115,24 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * The decoded query of the last request the backend answered on "METHOD /path"
+     * (e.g. "POST /api/auth"), or null when there was none.
+     */
+    public static java.util.Map<String, String> lastRequest(String methodAndPath) {
+        List<String> all = new ArrayList<>(Backend.received());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            String[] request = all.get(i).split("\\?", 2);
+            if (!request[0].equals(methodAndPath)) continue;
+            java.util.Map<String, String> query = new java.util.HashMap<>();
+            for (String pair : request.length > 1 ? request[1].split("&") : new String[0]) {
+                String[] kv = pair.split("=", 2);
+                query.put(java.net.URLDecoder.decode(kv[0], java.nio.charset.StandardCharsets.UTF_8),
+                        kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "");
+            }
+            return query;
+        }
+        return null;
+    }
 }

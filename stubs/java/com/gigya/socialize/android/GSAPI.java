@@ -1,4 +1,5 @@
-// Plain stand-in for Gigya's GSAPI: the screen-set dialog asks for an e-mail and a name and reports them as a "gigya" login.
+// Plain stand-in for Gigya's GSAPI: the screen-set dialog asks for an e-mail and a name and reports them as a "gigya" login;
+// without an e-mail it reports an error to the plugin listener instead.
 package com.gigya.socialize.android;
 
 import android.app.AlertDialog;
@@ -48,6 +49,15 @@ public class GSAPI {
                 .setTitle("Login")
                 .setView(form)
                 .setPositiveButton("Login", (dialog, which) -> {
+                    if (email.getText().toString().trim().isEmpty()) {
+                        // As Gigya reports a call that lacks a required parameter.
+                        GSObject error = new GSObject();
+                        error.put("errorCode", "400002");
+                        error.put("errorMessage", "Missing required parameter: email");
+                        pluginListener.onError(null, error);
+                        dialogListener.onDismiss(false, error);
+                        return;
+                    }
                     String[] names = name.getText().toString().trim().split("\\s+", 2);
                     GSObject user = new GSObject();
                     user.put("loginProvider", "gigya");
