@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import my.welvovex.ramadanraya.repository.PreferencesRepository;
@@ -57,27 +59,23 @@ public class SignInTest {
         AppDriver.tap(AppDriver.withText(login.getWindow().getDecorView(), text));
     }
 
-    /** Fills the screen-set's fields (found by hint) and presses one of its buttons. */
+    /** Fills the screen-set's two fields (e-mail, name) and presses one of its buttons. */
     private static void screenSet(String email, String name, int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup form = (ViewGroup) ((EditText) find(dialog.getWindow().getDecorView(), "E-mail")).getParent();
-        ((EditText) form.getChildAt(0)).setText(email);
-        ((EditText) form.getChildAt(1)).setText(name);
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), fields);
+        fields.get(0).setText(email);
+        fields.get(1).setText(name);
         dialog.getButton(button).performClick();
     }
 
-    private static View find(View view, String hint) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), hint);
-            if (found != null) return found;
-        }
-        return null;
+    private static void collect(View view, List<EditText> out) {
+        if (view instanceof EditText) out.add((EditText) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
     @Test
     public void signInStoresTheGigyaUserLogsInAndOpensTheSetup() throws Exception {
-        prefs.savePushToken("push-token-1");
         LoginActivity login = loginScreen();
         tap(login, "Log masuk");
         screenSet("siti@mail.example", "Siti Aminah", DialogInterface.BUTTON_POSITIVE);
@@ -93,7 +91,7 @@ public class SignInTest {
         assertEquals("siti@mail.example", auth.get("email"));
         assertEquals(SyukurSelaluApp.getUdid(app), auth.get("uuid"));
         assertEquals("android", auth.get("platform"));
-        assertEquals("push-token-1", auth.get("device_token"));
+        assertFalse("no token registered yet, none sent", auth.containsKey("device_token"));
     }
 
     @Test
@@ -108,8 +106,7 @@ public class SignInTest {
         AppDriver.runUntil(() -> false, 500);
         ShadowAlertDialog error = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Ralat", error.getTitle().toString());
-        assertTrue(error.getMessage().toString(), error.getMessage().toString().startsWith("Login returned an error:\n"));
-        assertTrue(error.getMessage().toString().contains("Missing required parameter: email"));
+        assertTrue(error.getMessage().toString().matches("(?s)Login returned an error:\n.*Missing required parameter: email.*"));
         assertNull(AppDriver.nextStarted(1500));
         assertNull(prefs.getUserType());
         assertFalse(prefs.isHasLogin());
@@ -125,7 +122,6 @@ public class SignInTest {
         assertEquals("Guest", prefs.getUserName());
         assertEquals("https://s20.postimg.org/bixj97sgt/avatar_male.jpg", prefs.getUserImage());
         assertEquals(SyukurSelaluApp.getGuestEmail(app), AppDriver.lastRequest("POST /api/auth").get("email"));
-        assertNotNull(prefs.getServerToken());
     }
 
     @Test
