@@ -173,9 +173,6 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
             kaabahCalculation();
             qiblatImage.setRotation(292);
         }
-        else {
-            getLocation();
-        }
     }
 
 
@@ -467,7 +464,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
             // comparison below.
             currentBearingString = String.format(Locale.US, "%.1f", azimuth);
             qiblaBearingString = String.format(Locale.US, "%.1f", (360 - myDegree));
-            float qiblaBearing = smoothDelta;
+            float qiblaBearing = 360 - myDegree;
             setQiblatImageOpacity(azimuth,qiblaBearing);
             // Vibrates only when heading and qibla bearing match at one decimal, e.g. 292.04 and
             // 292.0 both give "292.0".
