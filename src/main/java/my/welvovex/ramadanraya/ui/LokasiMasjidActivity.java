@@ -208,17 +208,17 @@ public class LokasiMasjidActivity extends BaseActivity {
                         progressLayout.setVisibility(View.INVISIBLE);
                         linearLayoutLocation.setVisibility(View.VISIBLE);
                         // Each successful lookup appends an entry. Repeated taps on the location
-                        // text grow the list, and init always passes entry 0 to the adapter.
+                        // text grow the list, and init passes the latest entry to the adapter.
                         if (addresses != null && !addresses.isEmpty()) {
                             if (addresses.get(0).getLocality() != null && !addresses.get(0).getLocality().isEmpty()
                                     && addresses.get(0).getAdminArea() != null && !addresses.get(0).getAdminArea().isEmpty()) {
                                 tv_location_name.setText(addresses.get(0).getLocality() + ", " + addresses.get(0).getAdminArea());
                                 dataIntentLocation.add(new DataIntentLocation(location.getLatitude(), location.getLongitude(), addresses.get(0).getLocality() + ", " + addresses.get(0).getAdminArea()));
                             } else {
-                                // The label falls back to the admin area alone, but the stored
-                                // entry still joins locality and admin area.
+                                // The label falls back to the admin area alone, and so does the
+                                // stored entry.
                                 tv_location_name.setText(addresses.get(0).getAdminArea());
-                                dataIntentLocation.add(new DataIntentLocation(location.getLatitude(), location.getLongitude(), addresses.get(0).getLocality() + ", " + addresses.get(0).getAdminArea()));
+                                dataIntentLocation.add(new DataIntentLocation(location.getLatitude(), location.getLongitude(), addresses.get(0).getAdminArea()));
                             }
                         }
                         // Runs whether or not an address came back.
@@ -357,8 +357,8 @@ public class LokasiMasjidActivity extends BaseActivity {
                             }
                         });
 
-                        // The adapter gets the first recorded location entry.
-                        mLokasiMasjidFoursquareAdapter = new LokasiMasjidFoursquareAdapter(LokasiMasjidActivity.this, LokasiMasjidActivity.this, venuesFoursquareList, dataIntentLocation.get(0));
+                        // The adapter gets the latest recorded location entry.
+                        mLokasiMasjidFoursquareAdapter = new LokasiMasjidFoursquareAdapter(LokasiMasjidActivity.this, LokasiMasjidActivity.this, venuesFoursquareList, dataIntentLocation.get(dataIntentLocation.size() - 1));
                         rv_nearby.setAdapter(mLokasiMasjidFoursquareAdapter);
                         mLokasiMasjidFoursquareAdapter.notifyDataSetChanged();
 
