@@ -62,6 +62,7 @@ import my.welvovex.ramadanraya.model.Promosi;
 import my.welvovex.ramadanraya.model.WaktuSolatJakim;
 import my.welvovex.ramadanraya.ui.BazarRamadanJomMasjidActivity;
 import my.welvovex.ramadanraya.ui.DoaHarianDanMutiaraKataActivity;
+import my.welvovex.ramadanraya.ui.EkadNewActivity;
 import my.welvovex.ramadanraya.ui.HotFmActivity;
 import my.welvovex.ramadanraya.ui.InspirasiActivity;
 import my.welvovex.ramadanraya.ui.LokasiMasjidActivity;
@@ -615,6 +616,12 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
             case "KEY_HOT_FM":
                 //HotFM
                 HotFmActivity.start(getActivity(), title);
+                break;
+
+            case "KEY_E_KAD":
+                //E-Kad
+                mPreferencesRepository.setTitleEKad(title);
+                EkadNewActivity.start(getActivity());
                 break;
 
             default:

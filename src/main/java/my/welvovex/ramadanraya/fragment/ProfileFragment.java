@@ -32,8 +32,8 @@ import my.welvovex.ramadanraya.ui.SettingsActivity;
 import my.welvovex.ramadanraya.util.CropCircleTransformation;
 
 /**
- * Profile screen. It shows the stored user name and avatar, and a pager with a single "Favorites"
- * tab.
+ * Profile screen. It shows the stored user name and avatar, and a pager with a "Favorites" tab and
+ * an "E-Kad" tab (the saved e-cards).
  */
 public class ProfileFragment extends BaseFragment {
 
@@ -130,6 +130,7 @@ public class ProfileFragment extends BaseFragment {
         // to the activity.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new FavoriteFragment(), "Favorites");
+        adapter.addFragment(new MediaFragment(), "E-Kad");
         viewPager.setAdapter(adapter);
     }
 

@@ -28,6 +28,7 @@ public class EkadNewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_new_ekad);
+        setTitle(mPreferencesRepository.getTitleEKad());
         // Enables the onEvent handlers below.
         setIsEventSubscriber(true);
         startCamera(false);
