@@ -27,6 +27,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
+import my.welvovex.ramadanraya.event.EventPoster;
+import my.welvovex.ramadanraya.event.VideoRenderedCompleteEvent;
+
 /**
  * Fluent builder: call with(context), then setPhotoPath, setFrameId and setTextToBitmap, then
  * render(). The context must be able to show a dialog, because the task opens one before working.
@@ -149,7 +152,7 @@ public class GIFRendererNew {
                 execFFmpegBinary(cmd);
             } else {
                 // With no overlay, the video is only re-encoded with libx264 into the new file.
-                String cmd[] = {"-i", mPath, "-an", "-vn", "-preset", "ultrafast", "-vcodec", "libx264", outFile.getAbsolutePath()};
+                String cmd[] = {"-i", mPath, "-an", "-preset", "ultrafast", "-vcodec", "libx264", outFile.getAbsolutePath()};
                 execFFmpegBinary(cmd);
             }
             return outFile.getAbsolutePath();
@@ -165,7 +168,17 @@ public class GIFRendererNew {
 
         private void execFFmpegBinary(final String[] command) {
             try {
-                FFmpeg.getInstance(mContext).execute(command, new ExecuteBinaryResponseHandler());
+                FFmpeg.getInstance(mContext).execute(command, new ExecuteBinaryResponseHandler() {
+                    @Override
+                    public void onSuccess(String message) {
+                        EventPoster.post(new VideoRenderedCompleteEvent(outFile.getAbsolutePath()));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        progress.dismiss();
+                    }
+                });
             } catch (FFmpegCommandAlreadyRunningException e) {
                 e.printStackTrace();
             }
