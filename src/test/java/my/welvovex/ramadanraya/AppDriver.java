@@ -115,4 +115,24 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Makes a one-second H.264 test-pattern clip of the given size with the host's ffmpeg, as a
+     * device camera would record it, and gives its first frame to the platform's frame reader
+     * (MediaMetadataRetriever), which under Robolectric decodes nothing itself.
+     */
+    public static File clip(File file, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        File frame = new File(file.getPath() + ".png");
+        for (String[] cmd : new String[][]{
+                {"ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=10:duration=1",
+                        "-pix_fmt", "yuv420p", "-c:v", "libx264", file.getPath()},
+                {"ffmpeg", "-v", "error", "-y", "-i", file.getPath(), "-frames:v", "1", frame.getPath()}}) {
+            if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) throw new IllegalStateException(String.join(" ", cmd));
+        }
+        byte[] png = java.nio.file.Files.readAllBytes(frame.toPath());
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(file.getPath(), 1L, android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length));
+        frame.delete();
+        return file;
+    }
 }
