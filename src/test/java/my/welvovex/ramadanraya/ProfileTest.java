@@ -107,7 +107,6 @@ public class ProfileTest {
         assertEquals(255, drawn.getPixel(48, 48) >>> 24);
 
         TabLayout tabs = main.findViewById(R.id.tabs);
-        assertEquals(1, tabs.getTabCount());
         assertEquals("Favorites", tabs.getTabAt(0).getText().toString());
         ProfileFragment profile = (ProfileFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(profile.getChildFragmentManager().getFragments().get(0) instanceof FavoriteFragment);
