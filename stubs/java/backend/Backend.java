@@ -314,7 +314,10 @@ public class Backend {
             throw new Fail(404, "no video with embed code " + r.param());
         }
         JsonObject video = read("video.json").getAsJsonObject();
-        String url = text(video, "url");
+        // The clip is this server's own, so its URL names the port this server answers on.
+        URI clip = URI.create(text(video, "url"));
+        String url = "http://" + clip.getHost() + ":" + server.getAddress().getPort() + clip.getPath();
+        video.addProperty("url", url);
         video.addProperty("file_size", Files.size(data.resolve(url.substring(url.lastIndexOf('/') + 1))));
         return wrap("ooyala_video", video);
     }
