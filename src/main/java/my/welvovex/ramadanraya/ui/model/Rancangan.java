@@ -163,6 +163,7 @@ public class Rancangan extends AbstractFlexibleItem<Rancangan.ParentViewHolder> 
         String subtitle = rancanganRamadan.getShowTimeFormatted() +
                 " - " + rancanganRamadan.getChannel();
 
+        holder.rancanganRamadhan = rancanganRamadan;
         holder.contentTitle.setText(rancanganRamadan.getTitle());
         holder.contentDescription.setText(subtitle);
         holder.itemView.setOnClickListener(v -> {
@@ -194,8 +195,8 @@ public class Rancangan extends AbstractFlexibleItem<Rancangan.ParentViewHolder> 
     }
 
     /**
-     * This is an inner class, so onShareClick and setEvent read rancanganRamadan and activity from
-     * the item that created the holder.
+     * This is an inner class: setEvent reads rancanganRamadan and activity from the item that
+     * created the holder, while onShareClick shares the programme bound last (rancanganRamadhan).
      */
     public final class ParentViewHolder extends ExpandableViewHolder {
 
@@ -241,12 +242,12 @@ public class Rancangan extends AbstractFlexibleItem<Rancangan.ParentViewHolder> 
         protected void onShareClick() {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            String sAux = rancanganRamadan.getTitle();
+            String sAux = rancanganRamadhan.getTitle();
 
             String plusUrl = "\nMuat turun Syukor Selalu App untuk info lebih lanjut.\nhttp://app-download.example/get\n\n";
             // For example, title "A", time "21:00", channel "X" and description "D" give "A\n21:00
             // -X\n\nD\n\n" followed by the download line.
-            sAux = sAux + "\n" + rancanganRamadan.getShowTimeFormatted() + " -" + rancanganRamadan.getChannel() + "\n\n" + rancanganRamadan.getDescription() + "\n\n" + plusUrl;
+            sAux = sAux + "\n" + rancanganRamadhan.getShowTimeFormatted() + " -" + rancanganRamadhan.getChannel() + "\n\n" + rancanganRamadhan.getDescription() + "\n\n" + plusUrl;
             i.putExtra(Intent.EXTRA_TEXT, sAux);
 
             activity.startActivity(Intent.createChooser(i, "share"));

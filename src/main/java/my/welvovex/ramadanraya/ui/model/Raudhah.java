@@ -157,6 +157,7 @@ public class Raudhah extends AbstractFlexibleItem<Raudhah.ParentViewHolder> impl
         // Only the title is set. contentDescription is left as the layout or an earlier bind
         // filled it.
         holder.contentTitle.setText(raudah.getTitle());
+        holder.raudah = raudah;
 
         holder.itemView.setOnClickListener(v -> {
             if (raudhahListener != null) {
@@ -182,8 +183,8 @@ public class Raudhah extends AbstractFlexibleItem<Raudhah.ParentViewHolder> impl
     }
 
     /**
-     * This is an inner class, so onShareClick reads raudah and activity from the item that created
-     * the holder.
+     * This is an inner class, so onShareClick reads activity from the item that created the holder,
+     * and raudah from the holder's own field, the talk bound last.
      */
     public final class ParentViewHolder extends ExpandableViewHolder {
 
@@ -204,6 +205,7 @@ public class Raudhah extends AbstractFlexibleItem<Raudhah.ParentViewHolder> impl
 
 
         private FixedAspectRatioCardView mLayout;
+        private Raudah raudah;
 
         public ParentViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
