@@ -115,4 +115,17 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Sends a request to the backend replacement (path and query, or a full URL) and returns the
+     * body of its answer, error answers included.
+     */
+    public static byte[] backend(String method, String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.rest_api_url)), path).openConnection();
+        c.setRequestMethod(method);
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in.readAllBytes();
+        }
+    }
 }
