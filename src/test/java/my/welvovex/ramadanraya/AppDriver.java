@@ -128,4 +128,15 @@ public class AppDriver {
             return in.readAllBytes();
         }
     }
+
+    /**
+     * Lets ButterKnife's @OnClick listeners take clicks again. A click turns them all off until a
+     * task it posts to the main looper runs; Robolectric drops that task when a test ends, so a
+     * test that ends right after a click would leave the next tests' @OnClick taps ignored.
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

@@ -31,6 +31,7 @@ public class HomeMenuTest {
     @Test
     public void everyMenuKeyOpensItsScreenWithItsTitle() throws Exception {
         AppDriver.startBackend();
+        AppDriver.enableClicks();
         PreferencesRepository prefs = new PreferencesRepository(RuntimeEnvironment.getApplication());
         prefs.setHasLogin(true);
         Object[][] menu = {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,15 @@ public class RancanganRamadanTest {
     @Before
     public void openGuideAsTheHomeMenuDoes() throws Exception {
         AppDriver.startBackend();
+        AppDriver.enableClicks();
         list = AppDriver.launch(RancanganRamadanActivity.class, new Intent().putExtra("TITLE", "Rancangan Ramadhan")).get();
         assertTrue("the guide loads", AppDriver.runUntil(() -> row("Drama Pulang") != null, 10000));
+    }
+
+    /** A test ending right after a tap leaves @OnClick listeners off (AppDriver.enableClicks). */
+    @After
+    public void clicksOnForTheNextTest() throws Exception {
+        AppDriver.enableClicks();
     }
 
     @Test

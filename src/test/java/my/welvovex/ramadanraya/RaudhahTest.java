@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +41,15 @@ public class RaudhahTest {
     @Before
     public void openListAsTheHomeMenuDoes() throws Exception {
         AppDriver.startBackend();
+        AppDriver.enableClicks();
         list = AppDriver.launch(RaudhahActivity.class, new Intent().putExtra("TITLE", "Raudhah")).get();
         assertTrue("the talks load", AppDriver.runUntil(() -> row("Nasyid Ramadhan") != null, 10000));
+    }
+
+    /** A test ending right after a tap leaves @OnClick listeners off (AppDriver.enableClicks). */
+    @After
+    public void clicksOnForTheNextTest() throws Exception {
+        AppDriver.enableClicks();
     }
 
     @Test
@@ -73,7 +81,7 @@ public class RaudhahTest {
         detail.findViewById(R.id.rancangan_action_share).performClick();
         Intent share = AppDriver.nextStarted(1000);
         assertEquals("Raudhah", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(sharedText(share).startsWith("Adab Berbuka\n -TV Satu\n\nAdab-adab ringkas"));
+        assertTrue(sharedText(share), sharedText(share).startsWith("Adab Berbuka\n -TV Satu\n\nAdab-adab ringkas"));
 
         // The code keeps the favourite button and the tonton banner hidden here; their bindings still work.
         detail.findViewById(R.id.rancangan_action_favourite).performClick();
