@@ -187,4 +187,28 @@ public class AppDriver {
         frame.delete();
         return file;
     }
+
+    /**
+     * Sends a request to the backend replacement (path and query, or a full URL) and returns the
+     * body of its answer, error answers included.
+     */
+    public static byte[] backend(String method, String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.rest_api_url)), path).openConnection();
+        c.setRequestMethod(method);
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /**
+     * Lets ButterKnife's @OnClick listeners take clicks again. A click turns them all off until a
+     * task it posts to the main looper runs; Robolectric drops that task when a test ends, so a
+     * test that ends right after a click would leave the next tests' @OnClick taps ignored.
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }
