@@ -118,10 +118,7 @@ public class AppDriver {
 
     /** The body the backend replacement answers to a GET of the path, e.g. "/api/favourite". */
     public static String backendGet(String path) throws Exception {
-        java.net.URL url = new java.net.URL(new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.rest_api_url)), path);
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        return new String(backend("GET", path), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** A pull on the SwipeRefreshLayout: calls its refresh listener, as the finished gesture does. */
