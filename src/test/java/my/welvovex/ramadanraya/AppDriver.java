@@ -115,4 +115,38 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Waits up to timeoutMs for a view showing the text under the view, then taps it; false if none showed. */
+    public static boolean tapText(View root, String text, long timeoutMs) throws InterruptedException {
+        if (!runUntil(() -> withText(root, text) != null, timeoutMs)) return false;
+        tap(withText(root, text));
+        return true;
+    }
+
+    /** Starts, as Android would, the app's activity an intent the app started names. */
+    public static Activity follow(Intent intent) throws ClassNotFoundException {
+        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
+    }
+
+    /** The body of a GET to the backend replacement at a path such as "/api/favourite". */
+    public static String backendGet(String path) throws Exception {
+        java.net.URL url = new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.rest_api_url).replaceAll("/$", "") + path);
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Whether the backend replacement's GET /api/favourite lists the item of that category and id. */
+    public static boolean favourite(String category, String id) {
+        try {
+            for (com.google.gson.JsonElement f : new com.google.gson.JsonParser().parse(backendGet("/api/favourite"))
+                    .getAsJsonObject().getAsJsonArray("favourite_list")) {
+                com.google.gson.JsonObject o = f.getAsJsonObject();
+                if (category.equals(o.get("category").getAsString()) && id.equals(o.get("fav_id").getAsString())) return true;
+            }
+            return false;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

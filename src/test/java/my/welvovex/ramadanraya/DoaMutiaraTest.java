@@ -1,0 +1,180 @@
+package my.welvovex.ramadanraya;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import my.welvovex.ramadanraya.client.entity.response.DoaListResponse;
+import my.welvovex.ramadanraya.client.entity.response.MutiaraKataListResponse;
+import my.welvovex.ramadanraya.fragment.DoaHarianFragment;
+import my.welvovex.ramadanraya.fragment.MutiaraKataFragment;
+import my.welvovex.ramadanraya.model.DoaHarians;
+import my.welvovex.ramadanraya.model.MutiaraKata;
+import my.welvovex.ramadanraya.repository.PreferencesRepository;
+import my.welvovex.ramadanraya.ui.DoaDetailActivity;
+import my.welvovex.ramadanraya.ui.DoaHarianDanMutiaraKataActivity;
+import my.welvovex.ramadanraya.ui.MainActivity;
+import my.welvovex.ramadanraya.ui.MutiaraKataDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Daily prayers and quotes: the two tabs from the home menu, and their detail screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class DoaMutiaraTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppDriver.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** From the home menu to the prayers and quotes screen; its tab fragment's view once rows show. */
+    static View tab(Class<? extends Fragment> tab, String row) throws Exception {
+        Activity main = AppDriver.launch(MainActivity.class, new Intent()).get();
+        assertTrue(AppDriver.tapText(main.getWindow().getDecorView(), "Doa Harian", 10000));
+        Intent next = AppDriver.nextStarted(5000);
+        assertEquals(DoaHarianDanMutiaraKataActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity screen = (FragmentActivity) AppDriver.follow(next);
+        if (tab == MutiaraKataFragment.class) ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.withText(screen.getWindow().getDecorView(), row) != null, 10000));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    static String sharedText(View row) throws Exception {
+        AppDriver.tap(row);
+        Intent chooser = AppDriver.nextStarted(3000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** An activity to start the detail screens from, as the list rows do. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static int icon(Activity activity) {
+        return shadowOf(((ImageView) activity.findViewById(R.id.like)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void prayersAreGroupedUnderTheirCategoryAndShareAndOpen() throws Exception {
+        View doa = tab(DoaHarianFragment.class, "Doa sebelum makan");
+        List<String> rows = AppDriver.texts(doa);
+        assertEquals(7, rows.size());
+        // The backend gives Makan, Puasa, Makan, Harian: each category once, its prayers under it.
+        for (List<String> section : Arrays.asList(Arrays.asList("Makan", "Doa sebelum makan", "Doa selepas makan"),
+                Arrays.asList("Puasa", "Ucapan ketika berbuka"), Arrays.asList("Harian", "Sebelum tidur"))) {
+            int at = rows.indexOf(section.get(0));
+            assertEquals(section, rows.subList(at, at + section.size()));
+        }
+        View row = (View) AppDriver.withText(doa, "Doa sebelum makan").getParent();
+        assertTrue(sharedText(row.findViewById(R.id.share)).startsWith("Doa sebelum makan\n\nبِسْمِ اللهِ\nDengan nama Allah.\n"));
+        AppDriver.tap(row);
+        Intent detail = AppDriver.nextStarted(3000);
+        assertEquals(DoaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(501, ((DoaHarians) detail.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void prayerDetailShowsThePrayerMarksAndUnmarksItAndShares() throws Exception {
+        new PreferencesRepository(RuntimeEnvironment.getApplication()).setTitleDoa("Doa Harian");
+        DoaHarians doa = new Gson().fromJson(AppDriver.backendGet("/api/doa"), DoaListResponse.class).getDoaList().get(0);
+        DoaDetailActivity.start(host(), doa);
+        Activity detail = AppDriver.follow(AppDriver.nextStarted(1000));
+        assertEquals(Arrays.asList("Doa Harian", "Doa sebelum makan", "بِسْمِ اللهِ", "Bismillah", "Dengan nama Allah.", "Amalan harian"),
+                AppDriver.texts(detail.getWindow().getDecorView()));
+        assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
+        detail.findViewById(R.id.like).performClick();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.favourite("doa", "501"), 5000));
+        assertEquals(R.drawable.ic_favorite_cyan_selected, icon(detail));
+        detail.findViewById(R.id.like).performClick();
+        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite("doa", "501"), 5000));
+        assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
+        assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith("Doa sebelum makan\n\nبِسْمِ اللهِ\n Dengan nama Allah.\n"));
+    }
+
+    @Test
+    public void quotesAreSortedByTitleAndShareAndOpen() throws Exception {
+        View quotes = tab(MutiaraKataFragment.class, "Sabar");
+        assertEquals(Arrays.asList("Ilmu", "Masa", "Memberi", "Sabar", "Syukur"), AppDriver.texts(quotes));
+        View row = (View) AppDriver.withText(quotes, "Sabar").getParent();
+        assertTrue(sharedText(row.findViewById(R.id.share)).startsWith(
+                "Sabar\nKesabaran itu bukan menunggu, tetapi cara kita bersikap ketika menunggu. Kata hikmah\n\n"));
+        AppDriver.tap(row);
+        Intent detail = AppDriver.nextStarted(3000);
+        assertEquals(MutiaraKataDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Sabar", ((MutiaraKata) detail.getSerializableExtra("data")).getTitle());
+    }
+
+    @Test
+    public void quoteDetailShowsTheQuoteMarksAndUnmarksItAndShares() throws Exception {
+        MutiaraKata kata = new Gson().fromJson(AppDriver.backendGet("/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2);
+        MutiaraKataDetailActivity.start(host(), kata);
+        Activity detail = AppDriver.follow(AppDriver.nextStarted(1000));
+        List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
+        assertEquals(Arrays.asList("Ilmu", "Ilmu yang diamalkan ibarat pelita yang tidak pernah padam.", "Pepatah"), texts.subList(1, 4));
+        detail.findViewById(R.id.like).performClick();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.favourite("mutiara_kata", "3"), 5000));
+        assertEquals(R.drawable.ic_favorite_cyan_selected, icon(detail));
+        detail.findViewById(R.id.like).performClick();
+        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite("mutiara_kata", "3"), 5000));
+        assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
+        assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith(
+                "Ilmu\n\nIlmu yang diamalkan ibarat pelita yang tidak pernah padam. Pepatah\n\n"));
+    }
+
+    /**
+     * A detail opened on a favourite shows the full heart and its first tap unmarks; a title in
+     * capitals is shown in sentence case.
+     */
+    @Test
+    public void detailsOfAFavouriteUnmarkFirstAndTitlesAreSentenceCased() throws Exception {
+        Gson gson = new Gson();
+        DoaDetailActivity.start(host(), gson.fromJson(
+                "{\"id\":502,\"title\":\"DOA SELEPAS MAKAN\",\"text_arabic\":\"a\",\"is_favourite\":true}", DoaHarians.class));
+        Activity doa = AppDriver.follow(AppDriver.nextStarted(1000));
+        MutiaraKataDetailActivity.start(host(), gson.fromJson(
+                "{\"id\":4,\"title\":\"MEMBERI\",\"text\":\"t\",\"is_favourite\":true}", MutiaraKata.class));
+        Activity kata = AppDriver.follow(AppDriver.nextStarted(1000));
+        assertEquals("Doa selepas makan", ((TextView) doa.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Memberi", ((TextView) kata.findViewById(R.id.textTitle)).getText().toString());
+        Activity[] screens = {doa, kata};
+        String[][] items = {{"doa", "502"}, {"mutiara_kata", "4"}};
+        for (int i = 0; i < 2; i++) {
+            String category = items[i][0], id = items[i][1];
+            assertEquals(R.drawable.ic_favorite_cyan_selected, icon(screens[i]));
+            screens[i].findViewById(R.id.like).performClick();   // unmarks
+            assertEquals(R.drawable.ic_favourite_cyan, icon(screens[i]));
+            shadowOf(Looper.getMainLooper()).idle();               // ButterKnife takes the next click after a frame
+            screens[i].findViewById(R.id.like).performClick();   // marks again
+            assertTrue(AppDriver.runUntil(() -> AppDriver.favourite(category, id), 5000));
+            screens[i].findViewById(R.id.like).performClick();
+            assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite(category, id), 5000));
+        }
+    }
+}
