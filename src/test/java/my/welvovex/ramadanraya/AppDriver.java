@@ -128,10 +128,12 @@ public class AppDriver {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
     }
 
-    /** The body of a GET to the backend replacement at a path such as "/api/favourite". */
-    public static String backendGet(String path) throws Exception {
-        java.net.URL url = new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.rest_api_url).replaceAll("/$", "") + path);
-        try (java.io.InputStream in = url.openStream()) {
+    /** The body of the backend replacement's answer to a request such as ("GET", "/api/favourite"). */
+    public static String backend(String method, String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                RuntimeEnvironment.getApplication().getString(R.string.rest_api_url).replaceAll("/$", "") + path).openConnection();
+        c.setRequestMethod(method);
+        try (java.io.InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
@@ -139,7 +141,7 @@ public class AppDriver {
     /** Whether the backend replacement's GET /api/favourite lists the item of that category and id. */
     public static boolean favourite(String category, String id) {
         try {
-            for (com.google.gson.JsonElement f : new com.google.gson.JsonParser().parse(backendGet("/api/favourite"))
+            for (com.google.gson.JsonElement f : new com.google.gson.JsonParser().parse(backend("GET", "/api/favourite"))
                     .getAsJsonObject().getAsJsonArray("favourite_list")) {
                 com.google.gson.JsonObject o = f.getAsJsonObject();
                 if (category.equals(o.get("category").getAsString()) && id.equals(o.get("fav_id").getAsString())) return true;

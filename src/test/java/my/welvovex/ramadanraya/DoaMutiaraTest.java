@@ -103,7 +103,7 @@ public class DoaMutiaraTest {
     @Test
     public void prayerDetailShowsThePrayerMarksAndUnmarksItAndShares() throws Exception {
         new PreferencesRepository(RuntimeEnvironment.getApplication()).setTitleDoa("Doa Harian");
-        DoaHarians doa = new Gson().fromJson(AppDriver.backendGet("/api/doa"), DoaListResponse.class).getDoaList().get(0);
+        DoaHarians doa = new Gson().fromJson(AppDriver.backend("GET", "/api/doa"), DoaListResponse.class).getDoaList().get(0);
         DoaDetailActivity.start(host(), doa);
         Activity detail = AppDriver.follow(AppDriver.nextStarted(1000));
         assertEquals(Arrays.asList("Doa Harian", "Doa sebelum makan", "بِسْمِ اللهِ", "Bismillah", "Dengan nama Allah.", "Amalan harian"),
@@ -133,7 +133,7 @@ public class DoaMutiaraTest {
 
     @Test
     public void quoteDetailShowsTheQuoteMarksAndUnmarksItAndShares() throws Exception {
-        MutiaraKata kata = new Gson().fromJson(AppDriver.backendGet("/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2);
+        MutiaraKata kata = new Gson().fromJson(AppDriver.backend("GET", "/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2);
         MutiaraKataDetailActivity.start(host(), kata);
         Activity detail = AppDriver.follow(AppDriver.nextStarted(1000));
         List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
