@@ -3,10 +3,10 @@ package my.welvovex.ramadanraya;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.List;
 
 import my.welvovex.ramadanraya.client.entity.response.DoaListResponse;
 import my.welvovex.ramadanraya.client.entity.response.MutiaraKataListResponse;
@@ -37,7 +36,6 @@ import my.welvovex.ramadanraya.ui.MainActivity;
 import my.welvovex.ramadanraya.ui.MutiaraKataDetailActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,15 +50,28 @@ public class DoaMutiaraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    /** Taps the item of the home menu, scrolled down to it as the user would; the intent it starts. */
+    static Intent fromHome(String item) throws Exception {
+        Activity main = AppDriver.launch(MainActivity.class, new Intent()).get();
+        assertTrue(AppDriver.runUntil(() -> main.findViewById(R.id.recycle) != null
+                && ((RecyclerView) main.findViewById(R.id.recycle)).getAdapter().getItemCount() > 0, 10000));
+        RecyclerView menu = main.findViewById(R.id.recycle);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(AppDriver.tapText(menu, item, 5000));
+        return AppDriver.nextStarted(5000);
+    }
+
     /** From the home menu to the prayers and quotes screen; its tab fragment's view once rows show. */
     static View tab(Class<? extends Fragment> tab, String row) throws Exception {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent()).get();
-        assertTrue(AppDriver.tapText(main.getWindow().getDecorView(), "Doa Harian", 10000));
-        Intent next = AppDriver.nextStarted(5000);
+        Intent next = fromHome("Doa Harian");
         assertEquals(DoaHarianDanMutiaraKataActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity screen = (FragmentActivity) AppDriver.follow(next);
         if (tab == MutiaraKataFragment.class) ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
         assertTrue(AppDriver.runUntil(() -> AppDriver.withText(screen.getWindow().getDecorView(), row) != null, 10000));
+        return view(screen, tab);
+    }
+
+    static View view(FragmentActivity screen, Class<? extends Fragment> tab) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView();
         throw new AssertionError("no " + tab.getSimpleName());
     }
@@ -78,19 +89,31 @@ public class DoaMutiaraTest {
     }
 
     static int icon(Activity activity) {
-        return shadowOf(((ImageView) activity.findViewById(R.id.like)).getDrawable()).getCreatedFromResId();
+        return icon(activity.findViewById(R.id.like));
+    }
+
+    static int icon(View heart) {
+        return shadowOf(((ImageView) heart).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Two taps on the heart: the item is marked in the backend with a full heart, then unmarked. */
+    static void markThenUnmark(Activity detail, String category, String id) throws Exception {
+        detail.findViewById(R.id.like).performClick();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.favourite(category, id), 5000));
+        assertEquals(R.drawable.ic_favorite_cyan_selected, icon(detail));
+        detail.findViewById(R.id.like).performClick();
+        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite(category, id), 5000));
+        assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
     }
 
     @Test
     public void prayersAreGroupedUnderTheirCategoryAndShareAndOpen() throws Exception {
         View doa = tab(DoaHarianFragment.class, "Doa sebelum makan");
-        List<String> rows = AppDriver.texts(doa);
-        assertEquals(7, rows.size());
         // The backend gives Makan, Puasa, Makan, Harian: each category once, its prayers under it.
-        for (List<String> section : Arrays.asList(Arrays.asList("Makan", "Doa sebelum makan", "Doa selepas makan"),
-                Arrays.asList("Puasa", "Ucapan ketika berbuka"), Arrays.asList("Harian", "Sebelum tidur"))) {
-            int at = rows.indexOf(section.get(0));
-            assertEquals(section, rows.subList(at, at + section.size()));
+        String rows = String.join("|", AppDriver.texts(doa));
+        assertEquals(7, rows.split("\\|").length);
+        for (String section : new String[] {"Makan|Doa sebelum makan|Doa selepas makan", "Puasa|Ucapan ketika berbuka", "Harian|Sebelum tidur"}) {
+            assertTrue(rows, ("|" + rows + "|").contains("|" + section + "|"));
         }
         View row = (View) AppDriver.withText(doa, "Doa sebelum makan").getParent();
         assertTrue(sharedText(row.findViewById(R.id.share)).startsWith("Doa sebelum makan\n\nبِسْمِ اللهِ\nDengan nama Allah.\n"));
@@ -109,12 +132,7 @@ public class DoaMutiaraTest {
         assertEquals(Arrays.asList("Doa Harian", "Doa sebelum makan", "بِسْمِ اللهِ", "Bismillah", "Dengan nama Allah.", "Amalan harian"),
                 AppDriver.texts(detail.getWindow().getDecorView()));
         assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
-        detail.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> AppDriver.favourite("doa", "501"), 5000));
-        assertEquals(R.drawable.ic_favorite_cyan_selected, icon(detail));
-        detail.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite("doa", "501"), 5000));
-        assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
+        markThenUnmark(detail, "doa", "501");
         assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith("Doa sebelum makan\n\nبِسْمِ اللهِ\n Dengan nama Allah.\n"));
     }
 
@@ -136,24 +154,21 @@ public class DoaMutiaraTest {
         MutiaraKata kata = new Gson().fromJson(AppDriver.backend("GET", "/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2);
         MutiaraKataDetailActivity.start(host(), kata);
         Activity detail = AppDriver.follow(AppDriver.nextStarted(1000));
-        List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
-        assertEquals(Arrays.asList("Ilmu", "Ilmu yang diamalkan ibarat pelita yang tidak pernah padam.", "Pepatah"), texts.subList(1, 4));
-        detail.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> AppDriver.favourite("mutiara_kata", "3"), 5000));
-        assertEquals(R.drawable.ic_favorite_cyan_selected, icon(detail));
-        detail.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite("mutiara_kata", "3"), 5000));
-        assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
+        assertEquals(Arrays.asList("Ilmu", "Ilmu yang diamalkan ibarat pelita yang tidak pernah padam.", "Pepatah"),
+                AppDriver.texts(detail.getWindow().getDecorView()).subList(1, 4));
+        markThenUnmark(detail, "mutiara_kata", "3");
         assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith(
                 "Ilmu\n\nIlmu yang diamalkan ibarat pelita yang tidak pernah padam. Pepatah\n\n"));
     }
 
     /**
-     * A detail opened on a favourite shows the full heart and its first tap unmarks; a title in
-     * capitals is shown in sentence case.
+     * A detail opened on a favourite (marked in the backend) shows the full heart and its first tap
+     * unmarks; a title in capitals is shown in sentence case.
      */
     @Test
     public void detailsOfAFavouriteUnmarkFirstAndTitlesAreSentenceCased() throws Exception {
+        AppDriver.backend("POST", "/api/mark?category=doa&id=502");
+        AppDriver.backend("POST", "/api/mark?category=mutiara_kata&id=4");
         Gson gson = new Gson();
         DoaDetailActivity.start(host(), gson.fromJson(
                 "{\"id\":502,\"title\":\"DOA SELEPAS MAKAN\",\"text_arabic\":\"a\",\"is_favourite\":true}", DoaHarians.class));
@@ -168,13 +183,10 @@ public class DoaMutiaraTest {
         for (int i = 0; i < 2; i++) {
             String category = items[i][0], id = items[i][1];
             assertEquals(R.drawable.ic_favorite_cyan_selected, icon(screens[i]));
-            screens[i].findViewById(R.id.like).performClick();   // unmarks
-            assertEquals(R.drawable.ic_favourite_cyan, icon(screens[i]));
-            shadowOf(Looper.getMainLooper()).idle();               // ButterKnife takes the next click after a frame
-            screens[i].findViewById(R.id.like).performClick();   // marks again
-            assertTrue(AppDriver.runUntil(() -> AppDriver.favourite(category, id), 5000));
             screens[i].findViewById(R.id.like).performClick();
             assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite(category, id), 5000));
+            assertEquals(R.drawable.ic_favourite_cyan, icon(screens[i]));
+            markThenUnmark(screens[i], category, id);
         }
     }
 }

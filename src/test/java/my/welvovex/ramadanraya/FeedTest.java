@@ -1,9 +1,7 @@
 package my.welvovex.ramadanraya;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -45,7 +42,7 @@ public class FeedTest {
     }
 
     static int heart(View card) {
-        return shadowOf(((android.widget.ImageView) card.findViewById(R.id.like)).getDrawable()).getCreatedFromResId();
+        return DoaMutiaraTest.icon(card.findViewById(R.id.like));
     }
 
     /**
@@ -66,8 +63,7 @@ public class FeedTest {
 
     @Test
     public void feedShowsPostsMarksTagsAndLinksLikesAndUnlikesAndShares() throws Exception {
-        AppDriver.startBackend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new DoaMutiaraTest().backend();
         Activity main = AppDriver.launch(MainActivity.class, new Intent()).get();
         assertTrue(AppDriver.tapText(main.getWindow().getDecorView(), "Suapan", 10000));
         assertTrue(AppDriver.runUntil(() -> main.findViewById(R.id.recycler_view) != null

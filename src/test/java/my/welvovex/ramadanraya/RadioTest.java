@@ -18,7 +18,6 @@ import com.viewpagerindicator.CirclePageIndicator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,11 +30,9 @@ import my.welvovex.ramadanraya.fragment.RadioAktivitiFragment;
 import my.welvovex.ramadanraya.fragment.SenaraiLaguFragment;
 import my.welvovex.ramadanraya.model.Radio;
 import my.welvovex.ramadanraya.ui.HotFmActivity;
-import my.welvovex.ramadanraya.ui.MainActivity;
 import my.welvovex.ramadanraya.ui.RadioTabView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,15 +49,14 @@ public class RadioTest {
 
     /** The station's screen, opened as a station row opens it. */
     static FragmentActivity station(Radio radio) throws Exception {
-        RadioTabView.start(Robolectric.buildActivity(Activity.class).setup().get(), radio);
+        RadioTabView.start(DoaMutiaraTest.host(), radio);
         FragmentActivity screen = (FragmentActivity) AppDriver.follow(AppDriver.nextStarted(1000));
         AppDriver.runUntil(() -> false, 300);
         return screen;
     }
 
     static View tab(FragmentActivity screen, Class<? extends Fragment> tab) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView();
-        throw new AssertionError("no " + tab.getSimpleName());
+        return DoaMutiaraTest.view(screen, tab);
     }
 
     static List<Radio> stations() throws Exception {
@@ -75,9 +71,7 @@ public class RadioTest {
 
     @Test
     public void stationsListAndATapOpensTheStation() throws Exception {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent()).get();
-        assertTrue(AppDriver.tapText(main.getWindow().getDecorView(), "Radio", 10000));
-        Intent next = AppDriver.nextStarted(5000);
+        Intent next = DoaMutiaraTest.fromHome("Radio");
         assertEquals(HotFmActivity.class.getName(), next.getComponent().getClassName());
         Activity stations = AppDriver.follow(next);
         assertTrue(AppDriver.runUntil(() -> AppDriver.withText(stations.getWindow().getDecorView(), "Kool FM") != null, 10000));
@@ -107,8 +101,8 @@ public class RadioTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://open.spotify.com/user/hotfm976/playlist/1PMmNmu7HQAqvgKstg3Ap7", open.getDataString());
 
-        // No app opens the playlist: the store's page of the player opens instead.
-        // (Robolectric resolves an explicit intent only through a filter of its activity.)
+        // No app opens the playlist: the store's page of the player opens instead. (The store is
+        // installed; Robolectric resolves an explicit intent only through a filter of its activity.)
         ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN), pages = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -116,8 +110,7 @@ public class RadioTest {
         pages.addCategory(Intent.CATEGORY_DEFAULT);
         pages.addDataScheme("https");
         shadowOf(screen.getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(store, launcher);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(store, pages);
+        for (IntentFilter filter : new IntentFilter[] {launcher, pages}) shadowOf(screen.getPackageManager()).addIntentFilterForActivity(store, filter);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent page = play(playlists, "Hot FM Hot Ramadan");
         assertEquals(store, page.getComponent());
@@ -130,8 +123,7 @@ public class RadioTest {
         View kool = tab(station(stations().get(1)), SenaraiLaguFragment.class);
         assertEquals(Arrays.asList("Kool FM Ramadan Kool"), AppDriver.texts(kool));
         assertEquals("https://open.spotify.com/user/koolfmmy/playlist/73wKlR1xHauALmNLadMTQ3", play(kool, "Kool FM Ramadan Kool").getDataString());
-        Radio other = new Gson().fromJson("{\"radio\":\"Era FM\",\"images\":[],\"programs\":[]}", Radio.class);
-        FragmentActivity screen = station(other);
+        FragmentActivity screen = station(new Gson().fromJson("{\"radio\":\"Era FM\",\"images\":[],\"programs\":[]}", Radio.class));
         assertEquals(Arrays.asList("Era FM"), AppDriver.texts(tab(screen, RadioAktivitiFragment.class)));
         assertEquals(View.GONE, tab(screen, SenaraiLaguFragment.class).findViewById(R.id.recycle).getVisibility());
     }
