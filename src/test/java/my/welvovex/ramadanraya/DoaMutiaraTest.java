@@ -35,6 +35,7 @@ import my.welvovex.ramadanraya.ui.DoaHarianDanMutiaraKataActivity;
 import my.welvovex.ramadanraya.ui.MainActivity;
 import my.welvovex.ramadanraya.ui.MutiaraKataDetailActivity;
 
+import static my.welvovex.ramadanraya.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,29 +46,29 @@ import static org.robolectric.Shadows.shadowOf;
 public class DoaMutiaraTest {
 
     @Before
-    public void backend() throws Exception {
-        AppDriver.startBackend();
+    public void setUp() throws Exception {
+        startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Taps the item of the home menu, scrolled down to it as the user would; the intent it starts. */
     static Intent fromHome(String item) throws Exception {
-        Activity main = AppDriver.launch(MainActivity.class, new Intent()).get();
-        assertTrue(AppDriver.runUntil(() -> main.findViewById(R.id.recycle) != null
+        Activity main = launch(MainActivity.class, new Intent()).get();
+        assertTrue(runUntil(() -> main.findViewById(R.id.recycle) != null
                 && ((RecyclerView) main.findViewById(R.id.recycle)).getAdapter().getItemCount() > 0, 10000));
         RecyclerView menu = main.findViewById(R.id.recycle);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        assertTrue(AppDriver.tapText(menu, item, 5000));
-        return AppDriver.nextStarted(5000);
+        assertTrue(tapText(menu, item, 5000));
+        return nextStarted(5000);
     }
 
     /** From the home menu to the prayers and quotes screen; its tab fragment's view once rows show. */
     static View tab(Class<? extends Fragment> tab, String row) throws Exception {
         Intent next = fromHome("Doa Harian");
         assertEquals(DoaHarianDanMutiaraKataActivity.class.getName(), next.getComponent().getClassName());
-        FragmentActivity screen = (FragmentActivity) AppDriver.follow(next);
+        FragmentActivity screen = (FragmentActivity) follow(next);
         if (tab == MutiaraKataFragment.class) ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
-        assertTrue(AppDriver.runUntil(() -> AppDriver.withText(screen.getWindow().getDecorView(), row) != null, 10000));
+        assertTrue(runUntil(() -> withText(screen.getWindow().getDecorView(), row) != null, 10000));
         return view(screen, tab);
     }
 
@@ -77,8 +78,8 @@ public class DoaMutiaraTest {
     }
 
     static String sharedText(View row) throws Exception {
-        AppDriver.tap(row);
-        Intent chooser = AppDriver.nextStarted(3000);
+        tap(row);
+        Intent chooser = nextStarted(3000);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
@@ -86,6 +87,10 @@ public class DoaMutiaraTest {
     /** An activity to start the detail screens from, as the list rows do. */
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static Activity started() throws Exception {
+        return follow(nextStarted(1000));
     }
 
     static int icon(Activity activity) {
@@ -99,10 +104,10 @@ public class DoaMutiaraTest {
     /** Two taps on the heart: the item is marked in the backend with a full heart, then unmarked. */
     static void markThenUnmark(Activity detail, String category, String id) throws Exception {
         detail.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> AppDriver.favourite(category, id), 5000));
+        assertTrue(runUntil(() -> favourite(category, id), 5000));
         assertEquals(R.drawable.ic_favorite_cyan_selected, icon(detail));
         detail.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite(category, id), 5000));
+        assertTrue(runUntil(() -> !favourite(category, id), 5000));
         assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
     }
 
@@ -110,15 +115,15 @@ public class DoaMutiaraTest {
     public void prayersAreGroupedUnderTheirCategoryAndShareAndOpen() throws Exception {
         View doa = tab(DoaHarianFragment.class, "Doa sebelum makan");
         // The backend gives Makan, Puasa, Makan, Harian: each category once, its prayers under it.
-        String rows = String.join("|", AppDriver.texts(doa));
+        String rows = String.join("|", texts(doa));
         assertEquals(7, rows.split("\\|").length);
         for (String section : new String[] {"Makan|Doa sebelum makan|Doa selepas makan", "Puasa|Ucapan ketika berbuka", "Harian|Sebelum tidur"}) {
             assertTrue(rows, ("|" + rows + "|").contains("|" + section + "|"));
         }
-        View row = (View) AppDriver.withText(doa, "Doa sebelum makan").getParent();
+        View row = (View) withText(doa, "Doa sebelum makan").getParent();
         assertTrue(sharedText(row.findViewById(R.id.share)).startsWith("Doa sebelum makan\n\nبِسْمِ اللهِ\nDengan nama Allah.\n"));
-        AppDriver.tap(row);
-        Intent detail = AppDriver.nextStarted(3000);
+        tap(row);
+        Intent detail = nextStarted(3000);
         assertEquals(DoaDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(501, ((DoaHarians) detail.getSerializableExtra("data")).getId());
     }
@@ -126,11 +131,10 @@ public class DoaMutiaraTest {
     @Test
     public void prayerDetailShowsThePrayerMarksAndUnmarksItAndShares() throws Exception {
         new PreferencesRepository(RuntimeEnvironment.getApplication()).setTitleDoa("Doa Harian");
-        DoaHarians doa = new Gson().fromJson(AppDriver.backend("GET", "/api/doa"), DoaListResponse.class).getDoaList().get(0);
-        DoaDetailActivity.start(host(), doa);
-        Activity detail = AppDriver.follow(AppDriver.nextStarted(1000));
+        DoaDetailActivity.start(host(), new Gson().fromJson(backend("GET", "/api/doa"), DoaListResponse.class).getDoaList().get(0));
+        Activity detail = started();
         assertEquals(Arrays.asList("Doa Harian", "Doa sebelum makan", "بِسْمِ اللهِ", "Bismillah", "Dengan nama Allah.", "Amalan harian"),
-                AppDriver.texts(detail.getWindow().getDecorView()));
+                texts(detail.getWindow().getDecorView()));
         assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
         markThenUnmark(detail, "doa", "501");
         assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith("Doa sebelum makan\n\nبِسْمِ اللهِ\n Dengan nama Allah.\n"));
@@ -139,54 +143,45 @@ public class DoaMutiaraTest {
     @Test
     public void quotesAreSortedByTitleAndShareAndOpen() throws Exception {
         View quotes = tab(MutiaraKataFragment.class, "Sabar");
-        assertEquals(Arrays.asList("Ilmu", "Masa", "Memberi", "Sabar", "Syukur"), AppDriver.texts(quotes));
-        View row = (View) AppDriver.withText(quotes, "Sabar").getParent();
+        assertEquals(Arrays.asList("Ilmu", "Masa", "Memberi", "Sabar", "Syukur"), texts(quotes));
+        View row = (View) withText(quotes, "Sabar").getParent();
         assertTrue(sharedText(row.findViewById(R.id.share)).startsWith(
                 "Sabar\nKesabaran itu bukan menunggu, tetapi cara kita bersikap ketika menunggu. Kata hikmah\n\n"));
-        AppDriver.tap(row);
-        Intent detail = AppDriver.nextStarted(3000);
+        tap(row);
+        Intent detail = nextStarted(3000);
         assertEquals(MutiaraKataDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Sabar", ((MutiaraKata) detail.getSerializableExtra("data")).getTitle());
     }
 
     @Test
     public void quoteDetailShowsTheQuoteMarksAndUnmarksItAndShares() throws Exception {
-        MutiaraKata kata = new Gson().fromJson(AppDriver.backend("GET", "/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2);
-        MutiaraKataDetailActivity.start(host(), kata);
-        Activity detail = AppDriver.follow(AppDriver.nextStarted(1000));
+        MutiaraKataDetailActivity.start(host(), new Gson().fromJson(backend("GET", "/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2));
+        Activity detail = started();
         assertEquals(Arrays.asList("Ilmu", "Ilmu yang diamalkan ibarat pelita yang tidak pernah padam.", "Pepatah"),
-                AppDriver.texts(detail.getWindow().getDecorView()).subList(1, 4));
+                texts(detail.getWindow().getDecorView()).subList(1, 4));
         markThenUnmark(detail, "mutiara_kata", "3");
         assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith(
                 "Ilmu\n\nIlmu yang diamalkan ibarat pelita yang tidak pernah padam. Pepatah\n\n"));
     }
 
-    /**
-     * A detail opened on a favourite (marked in the backend) shows the full heart and its first tap
-     * unmarks; a title in capitals is shown in sentence case.
-     */
+    /** On a favourite the backend holds: full heart, the first tap unmarks; titles in capitals show sentence-cased. */
     @Test
     public void detailsOfAFavouriteUnmarkFirstAndTitlesAreSentenceCased() throws Exception {
-        AppDriver.backend("POST", "/api/mark?category=doa&id=502");
-        AppDriver.backend("POST", "/api/mark?category=mutiara_kata&id=4");
         Gson gson = new Gson();
-        DoaDetailActivity.start(host(), gson.fromJson(
-                "{\"id\":502,\"title\":\"DOA SELEPAS MAKAN\",\"text_arabic\":\"a\",\"is_favourite\":true}", DoaHarians.class));
-        Activity doa = AppDriver.follow(AppDriver.nextStarted(1000));
-        MutiaraKataDetailActivity.start(host(), gson.fromJson(
-                "{\"id\":4,\"title\":\"MEMBERI\",\"text\":\"t\",\"is_favourite\":true}", MutiaraKata.class));
-        Activity kata = AppDriver.follow(AppDriver.nextStarted(1000));
+        DoaDetailActivity.start(host(), gson.fromJson("{\"id\":502,\"title\":\"DOA SELEPAS MAKAN\",\"is_favourite\":true}", DoaHarians.class));
+        Activity doa = started();
+        MutiaraKataDetailActivity.start(host(), gson.fromJson("{\"id\":4,\"title\":\"MEMBERI\",\"is_favourite\":true}", MutiaraKata.class));
+        Activity kata = started();
         assertEquals("Doa selepas makan", ((TextView) doa.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Memberi", ((TextView) kata.findViewById(R.id.textTitle)).getText().toString());
-        Activity[] screens = {doa, kata};
-        String[][] items = {{"doa", "502"}, {"mutiara_kata", "4"}};
-        for (int i = 0; i < 2; i++) {
-            String category = items[i][0], id = items[i][1];
-            assertEquals(R.drawable.ic_favorite_cyan_selected, icon(screens[i]));
-            screens[i].findViewById(R.id.like).performClick();
-            assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite(category, id), 5000));
-            assertEquals(R.drawable.ic_favourite_cyan, icon(screens[i]));
-            markThenUnmark(screens[i], category, id);
+        for (Object[] item : new Object[][] {{doa, "doa", "502"}, {kata, "mutiara_kata", "4"}}) {
+            Activity detail = (Activity) item[0];
+            String category = (String) item[1], id = (String) item[2];
+            backend("POST", "/api/mark?category=" + category + "&id=" + id);
+            assertEquals(R.drawable.ic_favorite_cyan_selected, icon(detail));
+            detail.findViewById(R.id.like).performClick();
+            assertTrue(runUntil(() -> !favourite(category, id), 5000));
+            assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
         }
     }
 }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import my.welvovex.ramadanraya.ui.MainActivity;
 
+import static my.welvovex.ramadanraya.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +47,8 @@ public class FeedTest {
     }
 
     /**
-     * A finger pulled down the list from its top. The layout then shows its spinner and, when the
-     * spinner's view animation ends, calls its listener; Robolectric draws no frames to run that
-     * animation, so the listener the layout holds is called here.
+     * A finger pulls the list down. The layout shows its spinner and calls its listener when the
+     * spinner's view animation ends, which Robolectric never draws: the test calls that listener.
      */
     static void pull(SwipeRefreshLayout view) throws Exception {
         long t = SystemClock.uptimeMillis();
@@ -63,19 +63,19 @@ public class FeedTest {
 
     @Test
     public void feedShowsPostsMarksTagsAndLinksLikesAndUnlikesAndShares() throws Exception {
-        new DoaMutiaraTest().backend();
-        Activity main = AppDriver.launch(MainActivity.class, new Intent()).get();
-        assertTrue(AppDriver.tapText(main.getWindow().getDecorView(), "Suapan", 10000));
-        assertTrue(AppDriver.runUntil(() -> main.findViewById(R.id.recycler_view) != null
+        new DoaMutiaraTest().setUp();
+        Activity main = launch(MainActivity.class, new Intent()).get();
+        assertTrue(tapText(main.getWindow().getDecorView(), "Suapan", 10000));
+        assertTrue(runUntil(() -> main.findViewById(R.id.recycler_view) != null
                 && card(main.findViewById(R.id.recycler_view), "Jadual") != null, 10000));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout);
         assertFalse(swipe.isRefreshing());
 
         View post = card(list, "Selamat berbuka"), tweet = card(list, "Jadual");
-        assertEquals(Arrays.asList("Ramadan Raya", "facebook.com"), AppDriver.texts(post).subList(0, 2));
+        assertEquals(Arrays.asList("Ramadan Raya", "facebook.com"), texts(post).subList(0, 2));
         assertEquals(View.VISIBLE, post.findViewById(R.id.imageView).getVisibility());
-        assertEquals(Arrays.asList("@ramadanraya", "twitter.com"), AppDriver.texts(tweet).subList(0, 2));
+        assertEquals(Arrays.asList("@ramadanraya", "twitter.com"), texts(tweet).subList(0, 2));
         assertEquals(View.GONE, tweet.findViewById(R.id.imageView).getVisibility());
         Spanned caption = (Spanned) ((TextView) tweet.findViewById(R.id.caption)).getText();
         List<String> marked = new ArrayList<>();
@@ -85,24 +85,24 @@ public class FeedTest {
         assertEquals(Arrays.asList("#Ramadan", "@jakim", "https://app.example/solat"), marked);
 
         tweet.findViewById(R.id.share).performClick();
-        Intent chooser = AppDriver.nextStarted(3000);
+        Intent chooser = nextStarted(3000);
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("@ramadanraya\nJadual waktu solat kini dikemas kini setiap hari untuk semua zon. #Ramadan @jakim https://app.example/solatMuat turun"));
 
         assertEquals(R.drawable.ic_favourite_cyan, heart(post));
         post.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> AppDriver.favourite("facebook", "fb-1001"), 5000));
+        assertTrue(runUntil(() -> favourite("facebook", "fb-1001"), 5000));
         assertEquals(R.drawable.ic_favorite_cyan_selected, heart(post));
         post.findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite("facebook", "fb-1001"), 5000));
+        assertTrue(runUntil(() -> !favourite("facebook", "fb-1001"), 5000));
         assertEquals(R.drawable.ic_favourite_cyan, heart(post));
 
         // Liked elsewhere meanwhile: pulled, the list loads again and the heart shows it.
-        AppDriver.backend("POST", "/api/mark?category=instagram&id=ig-3001&title=ramadanraya");
+        backend("POST", "/api/mark?category=instagram&id=ig-3001&title=ramadanraya");
         assertEquals(R.drawable.ic_favourite_cyan, heart(card(list, "Suasana bazar")));
         pull(swipe);
-        assertTrue(AppDriver.runUntil(() -> !swipe.isRefreshing() && heart(card(list, "Suasana bazar")) == R.drawable.ic_favorite_cyan_selected, 10000));
+        assertTrue(runUntil(() -> !swipe.isRefreshing() && heart(card(list, "Suasana bazar")) == R.drawable.ic_favorite_cyan_selected, 10000));
         card(list, "Suasana bazar").findViewById(R.id.like).performClick();
-        assertTrue(AppDriver.runUntil(() -> !AppDriver.favourite("instagram", "ig-3001"), 5000));
+        assertTrue(runUntil(() -> !favourite("instagram", "ig-3001"), 5000));
     }
 }

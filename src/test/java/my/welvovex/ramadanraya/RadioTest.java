@@ -1,12 +1,10 @@
 package my.welvovex.ramadanraya;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -32,6 +30,7 @@ import my.welvovex.ramadanraya.model.Radio;
 import my.welvovex.ramadanraya.ui.HotFmActivity;
 import my.welvovex.ramadanraya.ui.RadioTabView;
 
+import static my.welvovex.ramadanraya.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,42 +41,37 @@ import static org.robolectric.Shadows.shadowOf;
 public class RadioTest {
 
     @Before
-    public void backend() throws Exception {
-        AppDriver.startBackend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    public void setUp() throws Exception {
+        new DoaMutiaraTest().setUp();
     }
 
     /** The station's screen, opened as a station row opens it. */
     static FragmentActivity station(Radio radio) throws Exception {
         RadioTabView.start(DoaMutiaraTest.host(), radio);
-        FragmentActivity screen = (FragmentActivity) AppDriver.follow(AppDriver.nextStarted(1000));
-        AppDriver.runUntil(() -> false, 300);
+        FragmentActivity screen = (FragmentActivity) DoaMutiaraTest.started();
+        runUntil(() -> false, 300);
         return screen;
     }
 
-    static View tab(FragmentActivity screen, Class<? extends Fragment> tab) {
-        return DoaMutiaraTest.view(screen, tab);
-    }
-
     static List<Radio> stations() throws Exception {
-        return new Gson().fromJson(AppDriver.backend("GET", "/api/radio"), new TypeToken<List<Radio>>() {}.getType());
+        return new Gson().fromJson(backend("GET", "/api/radio"), new TypeToken<List<Radio>>() {}.getType());
     }
 
     /** The intent the play button of the playlist starts. */
     static Intent play(View playlists, String title) throws Exception {
-        ((View) AppDriver.withText(playlists, title).getParent()).findViewById(R.id.playButton).performClick();
-        return AppDriver.nextStarted(1000);
+        ((View) withText(playlists, title).getParent()).findViewById(R.id.playButton).performClick();
+        return nextStarted(1000);
     }
 
     @Test
     public void stationsListAndATapOpensTheStation() throws Exception {
         Intent next = DoaMutiaraTest.fromHome("Radio");
         assertEquals(HotFmActivity.class.getName(), next.getComponent().getClassName());
-        Activity stations = AppDriver.follow(next);
-        assertTrue(AppDriver.runUntil(() -> AppDriver.withText(stations.getWindow().getDecorView(), "Kool FM") != null, 10000));
-        assertEquals(Arrays.asList("Radio", "Hot FM", "Kool FM"), AppDriver.texts(stations.getWindow().getDecorView()));
-        AppDriver.tapText(stations.getWindow().getDecorView(), "Kool FM", 0);
-        Intent station = AppDriver.nextStarted(3000);
+        Activity stations = follow(next);
+        assertTrue(runUntil(() -> withText(stations.getWindow().getDecorView(), "Kool FM") != null, 10000));
+        assertEquals(Arrays.asList("Radio", "Hot FM", "Kool FM"), texts(stations.getWindow().getDecorView()));
+        tapText(stations.getWindow().getDecorView(), "Kool FM", 0);
+        Intent station = nextStarted(3000);
         assertEquals(RadioTabView.class.getName(), station.getComponent().getClassName());
         assertEquals("Kool FM", ((Radio) station.getSerializableExtra("data")).getName());
     }
@@ -85,18 +79,18 @@ public class RadioTest {
     @Test
     public void stationShowsActivitiesAndPlaylistsThatOpenOrSendToTheStore() throws Exception {
         FragmentActivity screen = station(stations().get(0));
-        View aktiviti = tab(screen, RadioAktivitiFragment.class);
+        View aktiviti = DoaMutiaraTest.view(screen, RadioAktivitiFragment.class);
         assertEquals(Arrays.asList("Hot FM", "Pagi", "Sarapan Ceria", "Lagu dan berita ringan untuk memulakan hari, 6.00 - 10.00 pagi.",
                 "Petang", "Jelang Berbuka", "Info juadah dan bazar berhampiran, 5.00 - 7.00 petang.",
-                "Selepas Tarawih", "Permintaan lagu pendengar, 10.00 malam - 12.00 tengah malam."), AppDriver.texts(aktiviti));
+                "Selepas Tarawih", "Permintaan lagu pendengar, 10.00 malam - 12.00 tengah malam."), texts(aktiviti));
         ViewPager slider = aktiviti.findViewById(R.id.vp_featured);
         assertTrue(slider.getAdapter() instanceof RadioSlidingImageAdapter);
         assertEquals(2, slider.getAdapter().getCount());
         assertEquals(View.VISIBLE, ((CirclePageIndicator) aktiviti.findViewById(R.id.indicator)).getVisibility());
 
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
-        View playlists = tab(screen, SenaraiLaguFragment.class);
-        assertEquals(Arrays.asList("Hot FM Hot Ramadan", "Hot FM Hot Nasyid"), AppDriver.texts(playlists));
+        View playlists = DoaMutiaraTest.view(screen, SenaraiLaguFragment.class);
+        assertEquals(Arrays.asList("Hot FM Hot Ramadan", "Hot FM Hot Nasyid"), texts(playlists));
         Intent open = play(playlists, "Hot FM Hot Nasyid");
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://open.spotify.com/user/hotfm976/playlist/1PMmNmu7HQAqvgKstg3Ap7", open.getDataString());
@@ -120,11 +114,11 @@ public class RadioTest {
     /** Kool FM has its own one playlist; a station of another name has none and its list is hidden. */
     @Test
     public void eachStationHasItsOwnPlaylistsAndOthersNone() throws Exception {
-        View kool = tab(station(stations().get(1)), SenaraiLaguFragment.class);
-        assertEquals(Arrays.asList("Kool FM Ramadan Kool"), AppDriver.texts(kool));
+        View kool = DoaMutiaraTest.view(station(stations().get(1)), SenaraiLaguFragment.class);
+        assertEquals(Arrays.asList("Kool FM Ramadan Kool"), texts(kool));
         assertEquals("https://open.spotify.com/user/koolfmmy/playlist/73wKlR1xHauALmNLadMTQ3", play(kool, "Kool FM Ramadan Kool").getDataString());
         FragmentActivity screen = station(new Gson().fromJson("{\"radio\":\"Era FM\",\"images\":[],\"programs\":[]}", Radio.class));
-        assertEquals(Arrays.asList("Era FM"), AppDriver.texts(tab(screen, RadioAktivitiFragment.class)));
-        assertEquals(View.GONE, tab(screen, SenaraiLaguFragment.class).findViewById(R.id.recycle).getVisibility());
+        assertEquals(Arrays.asList("Era FM"), texts(DoaMutiaraTest.view(screen, RadioAktivitiFragment.class)));
+        assertEquals(View.GONE, DoaMutiaraTest.view(screen, SenaraiLaguFragment.class).findViewById(R.id.recycle).getVisibility());
     }
 }
