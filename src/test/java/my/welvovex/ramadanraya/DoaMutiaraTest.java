@@ -131,7 +131,7 @@ public class DoaMutiaraTest {
     @Test
     public void prayerDetailShowsThePrayerMarksAndUnmarksItAndShares() throws Exception {
         new PreferencesRepository(RuntimeEnvironment.getApplication()).setTitleDoa("Doa Harian");
-        DoaDetailActivity.start(host(), new Gson().fromJson(backend("GET", "/api/doa"), DoaListResponse.class).getDoaList().get(0));
+        DoaDetailActivity.start(host(), new Gson().fromJson(backendGet("/api/doa"), DoaListResponse.class).getDoaList().get(0));
         Activity detail = started();
         assertEquals(Arrays.asList("Doa Harian", "Doa sebelum makan", "بِسْمِ اللهِ", "Bismillah", "Dengan nama Allah.", "Amalan harian"),
                 texts(detail.getWindow().getDecorView()));
@@ -155,7 +155,7 @@ public class DoaMutiaraTest {
 
     @Test
     public void quoteDetailShowsTheQuoteMarksAndUnmarksItAndShares() throws Exception {
-        MutiaraKataDetailActivity.start(host(), new Gson().fromJson(backend("GET", "/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2));
+        MutiaraKataDetailActivity.start(host(), new Gson().fromJson(backendGet("/api/mutiara"), MutiaraKataListResponse.class).getMutiaraKataList().get(2));
         Activity detail = started();
         assertEquals(Arrays.asList("Ilmu", "Ilmu yang diamalkan ibarat pelita yang tidak pernah padam.", "Pepatah"),
                 texts(detail.getWindow().getDecorView()).subList(1, 4));

@@ -54,7 +54,7 @@ public class RadioTest {
     }
 
     static List<Radio> stations() throws Exception {
-        return new Gson().fromJson(backend("GET", "/api/radio"), new TypeToken<List<Radio>>() {}.getType());
+        return new Gson().fromJson(backendGet("/api/radio"), new TypeToken<List<Radio>>() {}.getType());
     }
 
     /** The intent the play button of the playlist starts. */
