@@ -423,6 +423,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     /**
      * Starts a one-shot timer that fires when date d is reached; tick events are ignored. On
      * finish the whole location lookup reruns, so the display moves on to the following prayer.
+     * The timer outlives the view; once the fragment is destroyed (unbound) it does nothing.
      */
     private void updateCountdown(Date d) {
         // Init
@@ -433,7 +434,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
             }
 
             public void onFinish() {
-                loadPlace();
+                if (progressLayout != null) loadPlace();
             }
         }.start();
     }
@@ -1055,8 +1056,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
 
     /**
      * Uppercases the first character of each space-separated word and leaves the rest unchanged:
-     * "kuala lumpur" becomes "Kuala Lumpur". Input must not be empty or contain consecutive
-     * spaces, since an empty word has no first character to index.
+     * "kuala lumpur" becomes "Kuala Lumpur". An empty word (an empty name such as the KTN02 row,
+     * or two spaces in a row) is kept as it is.
      */
     private String firstLetterUppercase(String array) {
         StringBuffer res = new StringBuffer();
@@ -1064,7 +1065,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
 
         for (String str : strArr) {
             char[] stringArray = str.trim().toCharArray();
-            stringArray[0] = Character.toUpperCase(stringArray[0]);
+            if (stringArray.length > 0) stringArray[0] = Character.toUpperCase(stringArray[0]);
             str = new String(stringArray);
 
             res.append(str).append(" ");
@@ -1200,7 +1201,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
         } else {
 
             // Location permission has not been granted yet. Request it directly.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 REQUEST_LOCATION);
         }
     }
@@ -1261,7 +1262,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_LOCATION);
                 alertDialog.dismiss();
             }

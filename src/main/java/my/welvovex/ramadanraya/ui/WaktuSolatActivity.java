@@ -518,7 +518,7 @@ public class WaktuSolatActivity extends BaseActivity {
 
     /**
      * When the countdown to the next prayer ends, refreshData picks the following prayer and
-     * starts another timer.
+     * starts another timer. A timer ending after the screen is destroyed (unbound) does nothing.
      */
     private void updateCountdown(Date d) {
         final long[] r = {getRemaining(d)};
@@ -530,7 +530,7 @@ public class WaktuSolatActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                refreshData();
+                if (tv_location != null) refreshData();
             }
 
         }.start();
@@ -555,16 +555,15 @@ public class WaktuSolatActivity extends BaseActivity {
 
     /**
      * Capitalises the first letter of each space-separated word and leaves the other letters as
-     * they are, so "kuala lumpur" becomes "Kuala Lumpur". The input must not be empty, start with
-     * a space or contain two spaces in a row. Any of these produces an empty word, and indexing
-     * its first character throws.
+     * they are, so "kuala lumpur" becomes "Kuala Lumpur". An empty word (an empty name such as the
+     * KTN02 row, a leading space or two spaces in a row) is kept as it is.
      */
     private String firstLetterUppercare(String array) {
         final StringBuffer res = new StringBuffer();
         String[] strArr = array.split(" ");
         for (String str : strArr) {
             char[] stringArray = str.trim().toCharArray();
-            stringArray[0] = Character.toUpperCase(stringArray[0]);
+            if (stringArray.length > 0) stringArray[0] = Character.toUpperCase(stringArray[0]);
             str = new String(stringArray);
             res.append(str).append(" ");
         }

@@ -1,0 +1,266 @@
+package my.welvovex.ramadanraya;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import my.welvovex.ramadanraya.ui.MainActivity;
+import my.welvovex.ramadanraya.ui.WaktuSolatActivity;
+import my.welvovex.ramadanraya.util.TinyDB;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Prayer times on the home tab (device place or a zone picked by hand) and the details screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PrayerTimesTest.Places.class)
+public class PrayerTimesTest {
+
+    /** Geocoder answers: the addresses the test sets for the device's place. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static List<Address> found = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            return found;
+        }
+    }
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void backend() throws Exception {
+        AppDriver.startBackend();
+        Places.found = Collections.emptyList();
+    }
+
+    @After
+    public void clock() {
+        TimeZone.setDefault(zone);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The device clock reads hour:minute on today's Malaysian date (the backend's "today"). */
+    static void clockAt(int hour, int minute) {
+        long wall = LocalDate.now(ZoneOffset.ofHours(8)).atTime(hour, minute).toEpochSecond(ZoneOffset.UTC) * 1000;
+        TimeZone.setDefault(new SimpleTimeZone((int) (wall - System.currentTimeMillis()), "device"));
+    }
+
+    /** GPS on at lat,lng; the geocoder names the place (no address when locality is null). */
+    static void locate(double lat, double lng, String locality, String state) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.getDefault());
+        address.setLocality(locality);
+        address.setAdminArea(state);
+        Places.found = locality == null ? Collections.emptyList() : Collections.singletonList(address);
+    }
+
+    /** One day's times for the zone as the prayer-time feed answers them. */
+    static JsonObject jakim(String day, String zone) throws Exception {
+        URL url = new URL(app().getString(R.string.jakim_api_url) + day + ".json?zone=" + zone + "&format=12-hour");
+        try (Reader in = new InputStreamReader(url.openStream(), UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("prayer_time");
+        }
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    /** MainActivity on its home tab, run until the home panel shows the given texts. */
+    static MainActivity home(String... shown) throws Exception {
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent()).get();
+        showing(main, shown);
+        return main;
+    }
+
+    static void showing(Activity activity, String... shown) throws Exception {
+        List<String> wanted = java.util.Arrays.asList(shown);
+        AppDriver.runUntil(() -> texts(activity).containsAll(wanted), 15000);
+        assertTrue(texts(activity) + " shows " + wanted, texts(activity).containsAll(wanted));
+    }
+
+    /** Taps the item of the list dialog showing now, after checking its title. */
+    static void pick(String title, String item) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(title, dialog.isShowing() && AppDriver.withText(dialog.getWindow().getDecorView(), title) != null);
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        fail(item + " is not offered under " + title);
+    }
+
+    /** Taps the home panel: the details screen Home asks for (its result comes back to Home). */
+    static Intent tapPanel(MainActivity main) {
+        AppDriver.tap(main.findViewById(R.id.tv_next_waktu_solat));
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(WaktuSolatActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    static void tapBackArrow(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+    }
+
+    static String get(JsonObject day, String name) {
+        return day.get(name).getAsString();
+    }
+
+    @Test
+    public void homeShowsTheNextPrayerWhereTheDeviceIs() throws Exception {
+        clockAt(10, 0);
+        locate(3.07, 101.52, "Shah Alam", "Selangor");
+        JsonObject today = jakim("today", "SGR01");
+        MainActivity main = home("Shah Alam, Selangor", "Waktu Zohor", get(today, "zohor"), " lagi");
+        assertEquals("sgr01", new TinyDB(app()).getString("waktu_solat_code"));
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("Location permission has now been granted.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterIsyakAnotherZoneShowsTomorrowsImsak() throws Exception {
+        clockAt(23, 0);
+        locate(1.55, 110.34, "Kuching", "Sarawak");
+        JsonObject tomorrow = jakim("tomorrow", "SWK08");
+        assertNotEquals(get(jakim("tomorrow", "SGR01"), "imsak"), get(tomorrow, "imsak"));
+        home("Kuching, Sarawak", "Waktu Imsak", get(tomorrow, "imsak"));
+        assertEquals("swk08", new TinyDB(app()).getString("waktu_solat_code"));
+    }
+
+    @Test
+    public void anUnknownPlaceIsPickedByStateZoneAndPlace() throws Exception {
+        clockAt(10, 0);
+        locate(3.04, 101.45, null, null);
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent()).get();
+        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+        pick("Sila pilih negeri", "Selangor");
+        pick("Sila pilih daerah", "Sabak Bernam, Kuala Selangor, Klang, Kuala Langat");
+        pick("Sila pilih tempat", "Klang");
+        showing(main, "Klang, Selangor", "Waktu Zohor", get(jakim("today", "SGR02"), "zohor"));
+    }
+
+    @Test
+    public void aStateWithAnUnnamedZoneStillOffersItsZones() throws Exception {
+        clockAt(10, 0);
+        locate(6.13, 102.24, "Kota Bharu", "Kelantan");
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent()).get();
+        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+        pick("Sila pilih daerah", "Jeli, Gua Musang, Mukim Galas, Bertam");
+        pick("Sila pilih tempat", "Gua Musang");
+        showing(main, "Gua Musang, Kelantan", get(jakim("today", "KTN03"), "zohor"));
+    }
+
+    @Test
+    public void detailsShowTheDayAndReturnOkAfterAZoneChange() throws Exception {
+        clockAt(10, 0);
+        locate(3.07, 101.52, "Shah Alam", "Selangor");
+        JsonObject today = jakim("today", "SGR01");
+        MainActivity main = home("Waktu Zohor");
+        Intent panel = tapPanel(main);
+        WaktuSolatActivity details = AppDriver.launch(WaktuSolatActivity.class, panel).get();
+        String[] names = {"imsak", "subuh", "syuruk", "zohor", "asar", "maghrib", "isyak"};
+        for (String name : names) assertTrue(name, texts(details).contains(get(today, name)));
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Shah Alam, Selangor", "Zohor - ", " lagi",
+                DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", new Locale("ms", "MY")).format(LocalDate.now(ZoneOffset.ofHours(8))))));
+        assertEquals(ContextCompat.getColor(details, R.color.primary), ((TextView) details.findViewById(R.id.tv_name_zohor)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(details, R.color.black), ((TextView) details.findViewById(R.id.tv_name_asar)).getCurrentTextColor());
+        String hijri = ((TextView) details.findViewById(R.id.date_current_calendar_islam)).getText().toString();
+        assertTrue(hijri, hijri.matches("\\d{1,2} (Muharram|Safar|Rabiulawal|Rabiulakhir|Jamadilawal|Jamadilakhir|Rejab|Syaaban|Ramadan|Syawal|Zulkaedah|Zulhijjah) 14\\d\\d H"));
+
+        AppDriver.tap(details.findViewById(R.id.location_text));
+        pick("Sila pilih negeri", "Sabah");
+        pick("Sila pilih daerah", "Gunung Kinabalu");
+        JsonObject sabah = jakim("today", "SBH06");
+        showing(details, "Gunung Kinabalu, Sabah", get(sabah, "isyak"));
+        tapBackArrow(details);
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+
+        // Back on Home, with GPS off, the reload takes the zone just chosen.
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(main).receiveResult(panel, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        showing(main, get(sabah, "zohor"));
+    }
+
+    @Test
+    public void countdownsEndingAfterTheScreensAreLeftDoNotCrash() throws Exception {
+        clockAt(12, 0);
+        locate(3.07, 101.52, "Shah Alam", "Selangor");
+        MainActivity main = home("Waktu Zohor");
+        ActivityController<WaktuSolatActivity> controller = AppDriver.launch(WaktuSolatActivity.class, tapPanel(main));
+        tapBackArrow(controller.get());
+        controller.pause().stop().destroy();
+        AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Notifikasi"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertTrue(texts(main).contains("Notifikasi"));
+    }
+}
