@@ -34,13 +34,13 @@ public class AlarmService extends Service {
     public void onCreate() {
         super.onCreate();
         tinyDB = new TinyDB(getApplicationContext());
-        // Preferences are loaded once per service creation from TinyDB key "UserPreferences".
-        // Later changes are not seen until the service is created again.
-        userPreferences = (UserPreferences) tinyDB.getObject("UserPreferences", UserPreferences.class);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // The switches (TinyDB key "UserPreferences") are read on every start, because this
+        // service stays running and the user may have changed them since the last alarm.
+        userPreferences = (UserPreferences) tinyDB.getObject("UserPreferences", UserPreferences.class);
         if (intent != null && intent.getAction() != null) {
             // An empty action leaves type unchanged, because the field keeps its value from the
             // previous start command.

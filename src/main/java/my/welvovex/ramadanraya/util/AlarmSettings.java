@@ -43,6 +43,7 @@ public class AlarmSettings extends BaseActivity {
     /**
      * Same scheduling as setAlarm, but alarmDate is already epoch milliseconds. The "azan" action
      * keeps these PendingIntents apart from "alarm" ones even when the IDs coincide.
+     * FLAG_UPDATE_CURRENT puts the new Location into a still-pending alarm of the same ID.
      */
     public static void setAlarmAzan(Context mContext, String solatname, String location_name, int alarmID, long alarmDate) {
 
@@ -53,7 +54,7 @@ public class AlarmSettings extends BaseActivity {
         intent.putExtra("SolatName", solatname);
         intent.putExtra("Location", location_name);
 
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(mContext, alarmID, intent, 0);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(mContext, alarmID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if(Build.VERSION.SDK_INT > 22) {
             alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmDate, alarmIntent);

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import my.welvovex.ramadanraya.R;
+import my.welvovex.ramadanraya.ui.SplashActivity;
 import my.welvovex.ramadanraya.ui.model.Notification;
 import my.welvovex.ramadanraya.util.TinyDB;
 
@@ -55,7 +56,7 @@ public class PushListenerService extends GcmListenerService{
      */
     private void sendNotification(String message) {
         Resources resources = this.getResources();
-        Intent intent = new Intent(this, PushListenerService.class);
+        Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The send time in milliseconds is both the id and the timestamp, so two messages in the
         // same millisecond get the same id.

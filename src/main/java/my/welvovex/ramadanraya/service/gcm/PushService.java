@@ -63,9 +63,6 @@ public class PushService extends Service{
         super.onCreate();
         getGraph().inject(this);
         tinyDB = new TinyDB(this);
-        // Preferences are read once, when the service is created. Later changes are not seen by
-        // this instance.
-        userPreferences = (UserPreferences) tinyDB.getObject("UserPreferences", UserPreferences.class);
         mutiaraKataList = new ArrayList<>();
         venuesFoursquareList = new ArrayList<>();
     }
@@ -74,6 +71,8 @@ public class PushService extends Service{
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         String type = null;
+        // Read on every start: this service stays running, and the quote switch may have changed.
+        userPreferences = (UserPreferences) tinyDB.getObject("UserPreferences", UserPreferences.class);
 
         // Only an intent with a non-empty action selects work. A null intent or an empty action
         // does nothing.
@@ -174,8 +173,10 @@ public class PushService extends Service{
 
         /* Digunakan PendingIntent supaya Intent ini digunakan semula fungsinya
            sebaik sahaja pengguna menggunakan Notification menggunakan anggota Intent*/
+        // The notification id as request code keeps this PendingIntent apart from AlarmService's
+        // (request code 0, also SplashActivity), whose extras would otherwise replace the quote.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context,
-                0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                MutiaraKataNotificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
