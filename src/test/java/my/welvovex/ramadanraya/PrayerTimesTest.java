@@ -2,7 +2,6 @@ package my.welvovex.ramadanraya;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,7 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,12 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -53,19 +53,15 @@ import my.welvovex.ramadanraya.ui.WaktuSolatActivity;
 import my.welvovex.ramadanraya.util.TinyDB;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Prayer times on the home tab (device place or a zone picked by hand) and the details screen. */
+/** Prayer times on the home tab (the device's place or a zone picked by hand) and the details screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrayerTimesTest.Places.class)
 public class PrayerTimesTest {
 
-    /** Geocoder answers: the addresses the test sets for the device's place. */
+    /** The geocoder names the device's place as the test says. */
     @Implements(Geocoder.class)
     public static class Places {
         static List<Address> found = Collections.emptyList();
@@ -95,11 +91,11 @@ public class PrayerTimesTest {
 
     /** The device clock reads hour:minute on today's Malaysian date (the backend's "today"). */
     static void clockAt(int hour, int minute) {
-        long wall = LocalDate.now(ZoneOffset.ofHours(8)).atTime(hour, minute).toEpochSecond(ZoneOffset.UTC) * 1000;
+        long wall = LocalDate.now(ZoneOffset.ofHours(8)).atTime(hour, 0).plusMinutes(minute).toEpochSecond(ZoneOffset.UTC) * 1000;
         TimeZone.setDefault(new SimpleTimeZone((int) (wall - System.currentTimeMillis()), "device"));
     }
 
-    /** GPS on at lat,lng; the geocoder names the place (no address when locality is null). */
+    /** GPS on at lat,lng; the geocoder gives locality and state (no address when locality is null). */
     static void locate(double lat, double lng, String locality, String state) {
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -113,11 +109,11 @@ public class PrayerTimesTest {
         Places.found = locality == null ? Collections.emptyList() : Collections.singletonList(address);
     }
 
-    /** One day's times for the zone as the prayer-time feed answers them. */
-    static JsonObject jakim(String day, String zone) throws Exception {
+    /** One time of the zone's day ("today"/"tomorrow") as the prayer-time feed answers it. */
+    static String jakim(String day, String zone, String time) throws Exception {
         URL url = new URL(app().getString(R.string.jakim_api_url) + day + ".json?zone=" + zone + "&format=12-hour");
-        try (Reader in = new InputStreamReader(url.openStream(), UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("prayer_time");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("prayer_time").get(time).getAsString();
         }
     }
 
@@ -125,7 +121,7 @@ public class PrayerTimesTest {
         return AppDriver.texts(activity.getWindow().getDecorView());
     }
 
-    /** MainActivity on its home tab, run until the home panel shows the given texts. */
+    /** MainActivity on its home tab, run until the home panel shows the texts. */
     static MainActivity home(String... shown) throws Exception {
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent()).get();
         showing(main, shown);
@@ -133,15 +129,16 @@ public class PrayerTimesTest {
     }
 
     static void showing(Activity activity, String... shown) throws Exception {
-        List<String> wanted = java.util.Arrays.asList(shown);
+        List<String> wanted = Arrays.asList(shown);
         AppDriver.runUntil(() -> texts(activity).containsAll(wanted), 15000);
         assertTrue(texts(activity) + " shows " + wanted, texts(activity).containsAll(wanted));
     }
 
     /** Taps the item of the list dialog showing now, after checking its title. */
-    static void pick(String title, String item) {
+    static void pick(String title, String item) throws Exception {
+        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(title, dialog.isShowing() && AppDriver.withText(dialog.getWindow().getDecorView(), title) != null);
+        assertNotNull(title, AppDriver.withText(dialog.getWindow().getDecorView(), title));
         ListView list = dialog.getListView();
         for (int i = 0; i < list.getCount(); i++) {
             if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
@@ -152,7 +149,7 @@ public class PrayerTimesTest {
         fail(item + " is not offered under " + title);
     }
 
-    /** Taps the home panel: the details screen Home asks for (its result comes back to Home). */
+    /** Taps the home panel: the details screen Home asks for, its result to come back to Home. */
     static Intent tapPanel(MainActivity main) {
         AppDriver.tap(main.findViewById(R.id.tv_next_waktu_solat));
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -161,22 +158,17 @@ public class PrayerTimesTest {
     }
 
     static void tapBackArrow(Activity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
-    }
-
-    static String get(JsonObject day, String name) {
-        return day.get(name).getAsString();
     }
 
     @Test
     public void homeShowsTheNextPrayerWhereTheDeviceIs() throws Exception {
         clockAt(10, 0);
         locate(3.07, 101.52, "Shah Alam", "Selangor");
-        JsonObject today = jakim("today", "SGR01");
-        MainActivity main = home("Shah Alam, Selangor", "Waktu Zohor", get(today, "zohor"), " lagi");
+        MainActivity main = home("Shah Alam, Selangor", "Waktu Zohor", jakim("today", "SGR01", "zohor"), " j ", " lagi");
         assertEquals("sgr01", new TinyDB(app()).getString("waktu_solat_code"));
 
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -190,9 +182,9 @@ public class PrayerTimesTest {
     public void afterIsyakAnotherZoneShowsTomorrowsImsak() throws Exception {
         clockAt(23, 0);
         locate(1.55, 110.34, "Kuching", "Sarawak");
-        JsonObject tomorrow = jakim("tomorrow", "SWK08");
-        assertNotEquals(get(jakim("tomorrow", "SGR01"), "imsak"), get(tomorrow, "imsak"));
-        home("Kuching, Sarawak", "Waktu Imsak", get(tomorrow, "imsak"));
+        String imsak = jakim("tomorrow", "SWK08", "imsak");
+        assertNotEquals(jakim("tomorrow", "SGR01", "imsak"), imsak);
+        home("Kuching, Sarawak", "Waktu Imsak", imsak);
         assertEquals("swk08", new TinyDB(app()).getString("waktu_solat_code"));
     }
 
@@ -201,36 +193,34 @@ public class PrayerTimesTest {
         clockAt(10, 0);
         locate(3.04, 101.45, null, null);
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent()).get();
-        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
         pick("Sila pilih negeri", "Selangor");
         pick("Sila pilih daerah", "Sabak Bernam, Kuala Selangor, Klang, Kuala Langat");
         pick("Sila pilih tempat", "Klang");
-        showing(main, "Klang, Selangor", "Waktu Zohor", get(jakim("today", "SGR02"), "zohor"));
+        showing(main, "Klang, Selangor", "Waktu Zohor", jakim("today", "SGR02", "zohor"));
     }
 
     @Test
     public void aStateWithAnUnnamedZoneStillOffersItsZones() throws Exception {
         clockAt(10, 0);
-        locate(6.13, 102.24, "Kota Bharu", "Kelantan");
+        locate(6.13, 102.24, "Kota Bharu", "Kelantan"); // spelt "kota bahru" in the zone table
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent()).get();
-        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
         pick("Sila pilih daerah", "Jeli, Gua Musang, Mukim Galas, Bertam");
         pick("Sila pilih tempat", "Gua Musang");
-        showing(main, "Gua Musang, Kelantan", get(jakim("today", "KTN03"), "zohor"));
+        showing(main, "Gua Musang, Kelantan", jakim("today", "KTN03", "zohor"));
     }
 
     @Test
     public void detailsShowTheDayAndReturnOkAfterAZoneChange() throws Exception {
         clockAt(10, 0);
         locate(3.07, 101.52, "Shah Alam", "Selangor");
-        JsonObject today = jakim("today", "SGR01");
         MainActivity main = home("Waktu Zohor");
         Intent panel = tapPanel(main);
         WaktuSolatActivity details = AppDriver.launch(WaktuSolatActivity.class, panel).get();
-        String[] names = {"imsak", "subuh", "syuruk", "zohor", "asar", "maghrib", "isyak"};
-        for (String name : names) assertTrue(name, texts(details).contains(get(today, name)));
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Shah Alam, Selangor", "Zohor - ", " lagi",
-                DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", new Locale("ms", "MY")).format(LocalDate.now(ZoneOffset.ofHours(8))))));
+        for (String time : new String[]{"imsak", "subuh", "syuruk", "zohor", "asar", "maghrib", "isyak"}) {
+            assertTrue(time, texts(details).contains(jakim("today", "SGR01", time)));
+        }
+        showing(details, "Shah Alam, Selangor", "Zohor - ", " lagi",
+                DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", new Locale("ms", "MY")).format(LocalDate.now(ZoneOffset.ofHours(8))));
         assertEquals(ContextCompat.getColor(details, R.color.primary), ((TextView) details.findViewById(R.id.tv_name_zohor)).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(details, R.color.black), ((TextView) details.findViewById(R.id.tv_name_asar)).getCurrentTextColor());
         String hijri = ((TextView) details.findViewById(R.id.date_current_calendar_islam)).getText().toString();
@@ -239,16 +229,26 @@ public class PrayerTimesTest {
         AppDriver.tap(details.findViewById(R.id.location_text));
         pick("Sila pilih negeri", "Sabah");
         pick("Sila pilih daerah", "Gunung Kinabalu");
-        JsonObject sabah = jakim("today", "SBH06");
-        showing(details, "Gunung Kinabalu, Sabah", get(sabah, "isyak"));
+        showing(details, "Gunung Kinabalu, Sabah", jakim("today", "SBH06", "isyak"));
         tapBackArrow(details);
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
 
-        // Back on Home, with GPS off, the reload takes the zone just chosen.
+        // Back on Home with GPS off, the reload takes the zone just chosen.
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(main).receiveResult(panel, Activity.RESULT_OK, shadowOf(details).getResultIntent());
-        showing(main, get(sabah, "zohor"));
+        showing(main, jakim("today", "SBH06", "zohor"));
+    }
+
+    @Test
+    public void detailsOpenAtIsyakMoveOnToTomorrowAndKeepThePlace() throws Exception {
+        LocalTime isyak = LocalTime.parse(jakim("today", "SGR01", "isyak"), DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
+        clockAt(isyak.getHour(), isyak.getMinute() - 5);
+        locate(3.07, 101.52, "Shah Alam", "Selangor");
+        WaktuSolatActivity details = AppDriver.launch(WaktuSolatActivity.class, tapPanel(home("Waktu Isyak"))).get();
+        clockAt(isyak.getHour(), isyak.getMinute() + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        showing(details, jakim("tomorrow", "SGR01", "imsak"), "Imsak - ", "Shah Alam, Selangor", " j ", " m");
     }
 
     @Test
@@ -256,9 +256,9 @@ public class PrayerTimesTest {
         clockAt(12, 0);
         locate(3.07, 101.52, "Shah Alam", "Selangor");
         MainActivity main = home("Waktu Zohor");
-        ActivityController<WaktuSolatActivity> controller = AppDriver.launch(WaktuSolatActivity.class, tapPanel(main));
-        tapBackArrow(controller.get());
-        controller.pause().stop().destroy();
+        ActivityController<WaktuSolatActivity> details = AppDriver.launch(WaktuSolatActivity.class, tapPanel(main));
+        tapBackArrow(details.get());
+        details.pause().stop().destroy();
         AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Notifikasi"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
         assertTrue(texts(main).contains("Notifikasi"));

@@ -402,8 +402,8 @@ public class WaktuSolatActivity extends BaseActivity {
         tinyDB.putString("waktu_solat_code", codeLocation);
 
         // The label joins place and state. Place "A" in state "B" gives "A, B", and identical
-        // names appear once. If the state is null, the place alone is used, even when it is null
-        // too.
+        // names appear once. If the state is null, the place alone is used; with neither (the
+        // after-Isyak refetch, no pick made here) the stored label is kept.
         if (location != null && district != null) {
             if (location.equals(district)) {
                 locationOutput = location;
@@ -411,7 +411,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 locationOutput = location + ", " + district;
             }
         }
-        else if (district == null) locationOutput = location;
+        else if (district == null) locationOutput = location != null ? location : mLocation;
         else locationOutput = district;
         tinyDB.putString("waktu_solat_location", locationOutput);
         // Makes the back navigation return RESULT_OK.

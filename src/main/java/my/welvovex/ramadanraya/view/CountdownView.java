@@ -134,10 +134,13 @@ public class CountdownView extends FrameLayout {
             mLeftText = " lagi";
         }
 
-        // The hour pair is hidden when it reads 00.
+        // The hour pair is hidden when it reads 00, and shown again for a later date.
         if (hour.equals("00")) {
             mHourValue.setVisibility(GONE);
             mHourLabel.setVisibility(GONE);
+        } else {
+            mHourValue.setVisibility(VISIBLE);
+            mHourLabel.setVisibility(VISIBLE);
         }
 
         // Seconds appear only while the minute reads 00. Example: 1 h 0 m 45 s shows "45" with
@@ -150,6 +153,8 @@ public class CountdownView extends FrameLayout {
             mSecondValue.setText(second);
             mSecondLabel.setText(mSecondText);
         } else {
+            mMinuteValue.setVisibility(VISIBLE);
+            mMinuteLabel.setVisibility(VISIBLE);
             mSecondValue.setVisibility(GONE);
             mSecondLabel.setVisibility(GONE);
         }
