@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TimeZone;
+import java.util.*;
 
 import my.welvovex.ramadanraya.service.gcm.PushListenerService;
 import my.welvovex.ramadanraya.ui.ConfigureNotification;
@@ -67,9 +60,9 @@ public class PrayerNotificationsTest {
 
     /** The notification setup as a new user leaves it (every switch on), then Home at Shah Alam at 10:00. */
     private MainActivity setUpAndGoHome(String... shown) throws Exception {
+        clockAt(10, 0);
         ConfigureNotification setup = AppDriver.launch(ConfigureNotification.class, new Intent()).get();
         AppDriver.tap(AppDriver.withText(setup.getWindow().getDecorView(), "Teruskan"));
-        clockAt(10, 0);
         locate(3.07, 101.52, "Shah Alam", "Selangor");
         return home(shown);
     }
@@ -236,7 +229,7 @@ public class PrayerNotificationsTest {
         AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Notifikasi"));
         for (int shown : new int[]{5, 8, 9}) {
             if (shown > 5) AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Lihat lagi"));
-            shadowOf(Looper.getMainLooper()).idle();
+            AppDriver.runUntil(() -> ((RecyclerView) main.findViewById(R.id.recycle)).getChildCount() == shown, 5000);
             RecyclerView list = main.findViewById(R.id.recycle);
             assertEquals(shown, list.getChildCount());
             for (int row = 0; row < shown; row++) {

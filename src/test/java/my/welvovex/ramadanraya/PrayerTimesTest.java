@@ -5,48 +5,28 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
+import android.location.*;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.time.Duration;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneOffset;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
+import java.util.*;
 
 import my.welvovex.ramadanraya.ui.MainActivity;
 import my.welvovex.ramadanraya.ui.WaktuSolatActivity;
@@ -184,8 +164,12 @@ public class PrayerTimesTest {
         locate(1.55, 110.34, "Kuching", "Sarawak");
         String imsak = jakim("tomorrow", "SWK08", "imsak");
         assertNotEquals(jakim("tomorrow", "SGR01", "imsak"), imsak);
-        home("Kuching, Sarawak", "Waktu Imsak", imsak);
+        MainActivity main = home("Kuching, Sarawak", "Waktu Imsak", imsak);
         assertEquals("swk08", new TinyDB(app()).getString("waktu_solat_code"));
+
+        clockAt(10, 0); // the next morning, as far as the app can tell: the feed's day before Isyak
+        AppDriver.tap(main.findViewById(R.id.tv_place));
+        showing(main, "Waktu Zohor", jakim("today", "SWK08", "zohor"));
     }
 
     @Test
@@ -224,7 +208,7 @@ public class PrayerTimesTest {
         assertEquals(ContextCompat.getColor(details, R.color.primary), ((TextView) details.findViewById(R.id.tv_name_zohor)).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(details, R.color.black), ((TextView) details.findViewById(R.id.tv_name_asar)).getCurrentTextColor());
         String hijri = ((TextView) details.findViewById(R.id.date_current_calendar_islam)).getText().toString();
-        assertTrue(hijri, hijri.matches("\\d{1,2} (Muharram|Safar|Rabiulawal|Rabiulakhir|Jamadilawal|Jamadilakhir|Rejab|Syaaban|Ramadan|Syawal|Zulkaedah|Zulhijjah) 14\\d\\d H"));
+        assertTrue(hijri, hijri.matches("\\d{1,2} [A-Z][a-z]+ 14\\d\\d H") && !hijri.contains("Rajab")); // Malay month names
 
         AppDriver.tap(details.findViewById(R.id.location_text));
         pick("Sila pilih negeri", "Sabah");

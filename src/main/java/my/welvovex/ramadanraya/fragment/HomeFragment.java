@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     /**
      * When true, loadWaktuSolatJakim fetches tomorrow's times instead of today's. setWaktuSolat
      * sets it once the current time is past today's Isyak. As an instance field it starts false
-     * for every new fragment.
+     * for every new fragment, and loadPlace clears it for every new lookup.
      */
     protected boolean IS_AFTER_ISYAK = false; // set to true after isyak has passed
     protected boolean IS_INTERNET_PRESENT; //check for internet
@@ -271,6 +271,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
      */
     private void loadPlace() {
 
+        IS_AFTER_ISYAK = false;
         progressLayout.setVisibility(View.VISIBLE);
         waktuSolatLayout.setVisibility(View.GONE);
     
@@ -743,8 +744,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
             monthNext = 1;
             yearNext = yearCurrent + 1;
         }
-        // Compares now with 23:59:59.999 of the current day. IS_AFTER_ISYAK is cleared only when
-        // now is later than that.
+        // Compares now with 23:59:59.999 of the current day, which now never passes; the flag is
+        // cleared by loadPlace instead.
         if (c.getTime().after(getMidnightDate())) {
             IS_AFTER_ISYAK = false;
         }
