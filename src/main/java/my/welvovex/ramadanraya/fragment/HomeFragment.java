@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     /**
      * When true, loadWaktuSolatJakim fetches tomorrow's times instead of today's. setWaktuSolat
      * sets it once the current time is past today's Isyak. As an instance field it starts false
-     * for every new fragment.
+     * for every new fragment, and loadPlace clears it for every new lookup.
      */
     protected boolean IS_AFTER_ISYAK = false; // set to true after isyak has passed
     protected boolean IS_INTERNET_PRESENT; //check for internet
@@ -272,6 +272,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
      */
     private void loadPlace() {
 
+        IS_AFTER_ISYAK = false;
         progressLayout.setVisibility(View.VISIBLE);
         waktuSolatLayout.setVisibility(View.GONE);
     
@@ -424,6 +425,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     /**
      * Starts a one-shot timer that fires when date d is reached; tick events are ignored. On
      * finish the whole location lookup reruns, so the display moves on to the following prayer.
+     * The timer outlives the view; once the fragment is destroyed (unbound) it does nothing.
      */
     private void updateCountdown(Date d) {
         // Init
@@ -434,7 +436,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
             }
 
             public void onFinish() {
-                loadPlace();
+                if (progressLayout != null) loadPlace();
             }
         }.start();
     }
@@ -749,8 +751,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
             monthNext = 1;
             yearNext = yearCurrent + 1;
         }
-        // Compares now with 23:59:59.999 of the current day. IS_AFTER_ISYAK is cleared only when
-        // now is later than that.
+        // Compares now with 23:59:59.999 of the current day, which now never passes; the flag is
+        // cleared by loadPlace instead.
         if (c.getTime().after(getMidnightDate())) {
             IS_AFTER_ISYAK = false;
         }
@@ -1062,8 +1064,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
 
     /**
      * Uppercases the first character of each space-separated word and leaves the rest unchanged:
-     * "kuala lumpur" becomes "Kuala Lumpur". Input must not be empty or contain consecutive
-     * spaces, since an empty word has no first character to index.
+     * "kuala lumpur" becomes "Kuala Lumpur". An empty word (an empty name such as the KTN02 row,
+     * or two spaces in a row) is kept as it is.
      */
     private String firstLetterUppercase(String array) {
         StringBuffer res = new StringBuffer();
@@ -1071,7 +1073,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
 
         for (String str : strArr) {
             char[] stringArray = str.trim().toCharArray();
-            stringArray[0] = Character.toUpperCase(stringArray[0]);
+            if (stringArray.length > 0) stringArray[0] = Character.toUpperCase(stringArray[0]);
             str = new String(stringArray);
 
             res.append(str).append(" ");
@@ -1207,7 +1209,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
         } else {
 
             // Location permission has not been granted yet. Request it directly.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 REQUEST_LOCATION);
         }
     }
@@ -1268,7 +1270,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_LOCATION);
                 alertDialog.dismiss();
             }
