@@ -71,12 +71,14 @@ public class MainModule {
         return createApi(context, R.string.ooyala_api_url, OoyalaApi.class);
     }
 
+    /** One Gson, with the backend's date format, for every API. */
+    private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+
     private static <T> T createApi(Context context, int baseUrlRes, Class<T> api) {
-        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         return new Retrofit.Builder()
                 .baseUrl(context.getString(baseUrlRes))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build()
                 .create(api);
     }
