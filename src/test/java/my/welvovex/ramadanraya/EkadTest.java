@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -149,14 +150,18 @@ public class EkadTest {
 
         tapText(ekad, "Bingkai");
         tapItem(ekad, R.id.rv_border, 2);
-        // The border (Glide draws it; the save test reads it from the render) covers the card.
+        // The border, drawn by Glide, covers the card.
         View card = ekad.findViewById(R.id.card_canvas);
         ImageView border = ekad.findViewById(R.id.iv_border);
         assertEquals(card.getWidth(), border.getWidth());
         assertEquals(card.getHeight(), border.getHeight());
+        assertTrue(AppDriver.runUntil(() -> border.getDrawable() != null, 5000));
+        Bitmap shown = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(shown));
+        assertEquals("frame_3's colour at the card's edge", 0xff1e88e5, shown.getPixel(1, card.getHeight() / 2));
     }
 
-    /** Job 3: Simpan renders clip + overlay into Pictures/ECard/ss_<time>.mp4, then the share screen opens; two clips, with and without text. */
+    /** Job 3: Simpan renders clip + overlay into Pictures/ECard/ss_<time>.mp4, then the share screen opens; two clips, text without a border and a border without text. */
     @Test
     public void saveRendersTheCardAndOpensTheShareScreen() throws Exception {
         for (int[] size : new int[][]{{320, 240}, {240, 320}}) {
@@ -167,9 +172,9 @@ public class EkadTest {
                 if (words != null) {
                     tapText(ekad, "Teks");
                     ((EditText) ekad.findViewById(R.id.text_editor)).setText(words);
-                    tapText(ekad, "Bingkai");
+                } else {
+                    tapItem(ekad, R.id.rv_border, 2);
                 }
-                tapItem(ekad, R.id.rv_border, 2);
                 tapText(ekad, "Guna");
                 AppDriver.tap(AppDriver.withText(root(ekad), "Simpan"));
                 ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -179,7 +184,8 @@ public class EkadTest {
                 assertFalse(wait.isShowing());
                 Bitmap overlay = png(new File(files(), "temp_image.png"));
                 assertEquals(size[0] + "x" + size[1], overlay.getWidth() + "x" + overlay.getHeight());
-                assertEquals("frame_3's colour", 0xff1e88e5, overlay.getPixel(1, 1));
+                int edge = overlay.getPixel(overlay.getWidth() - 2, overlay.getHeight() - 2);
+                assertEquals(words != null ? "no border was picked" : "frame_3's colour", words != null ? 0 : 0xff1e88e5, edge);
                 assertEquals("white text drawn", words != null, hasWhite(overlay));
                 new File(card).delete();
                 close();
@@ -270,12 +276,12 @@ public class EkadTest {
         AppDriver.tap(ekad.findViewById(R.id.iv));
         assertNull(ekad.findViewById(R.id.text_editor));
         tapText(ekad, "Bingkai");
-        tapItem(ekad, R.id.rv_border, 0);
+        tapItem(ekad, R.id.rv_border, 1);
         tapText(ekad, "Guna");
         tapText(ekad, "Simpan");
         rendered("320x240");
         Bitmap overlay = png(new File(files(), "temp_image.png"));
-        assertEquals("frame_1's colour", 0xffd81b60, overlay.getPixel(1, 1));
+        assertEquals("frame_2's colour", 0xff43a047, overlay.getPixel(1, 1));
         assertFalse(hasWhite(overlay));
     }
 

@@ -74,7 +74,9 @@ public class FeedTest {
 
         View post = card(list, "Selamat berbuka"), tweet = card(list, "Jadual");
         assertEquals(Arrays.asList("Ramadan Raya", "facebook.com"), texts(post).subList(0, 2));
-        assertEquals(View.VISIBLE, post.findViewById(R.id.imageView).getVisibility());
+        View picture = post.findViewById(R.id.imageView);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertEquals("the picture keeps its 16:9 shape", Math.round(picture.getWidth() / 1.78f), picture.getHeight());
         assertEquals(Arrays.asList("@ramadanraya", "twitter.com"), texts(tweet).subList(0, 2));
         assertEquals(View.GONE, tweet.findViewById(R.id.imageView).getVisibility());
         Spanned caption = (Spanned) ((TextView) tweet.findViewById(R.id.caption)).getText();

@@ -362,6 +362,13 @@ public class MasjidTest {
         assertEquals("Pulau Pinang", text(screen, R.id.location_text));
         assertEquals("Masjid Terapung Tanjung Bungah | Pulau Pinang | 8.14 Km", rows(list).get(1));
 
+        // A fix the geocoder has no address for still lists the mosques near it.
+        place(2.30, 101.50, null, null);
+        Places.here = null;
+        RecyclerView near = view(fromHome(LokasiMasjidActivity.class, "Lokasi Masjid"), R.id.rv_nearby);
+        assertTrue(AppDriver.runUntil(() -> near.getChildCount() > 1, 10000));
+        assertEquals("Masjid Tuanku Mizan Zainal Abidin | Presint 3, Putrajaya | 71.63 Km", rows(near).get(0));
+
         noFix();
         LokasiMasjidActivity lost = fromHome(LokasiMasjidActivity.class, "Lokasi Masjid");
         assertTrue(AppDriver.runUntil(() -> text(lost, R.id.location_text).equals("Lokasi Tidak Dapat Dikesan"), 10000));

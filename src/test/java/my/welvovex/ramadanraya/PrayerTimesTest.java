@@ -218,10 +218,12 @@ public class PrayerTimesTest {
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
 
-        // Back on Home with GPS off, the reload takes the zone just chosen.
+        // Back on Home with GPS off, the reload takes the zone just chosen, under its name.
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(main).receiveResult(panel, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         showing(main, jakim("today", "SBH06", "zohor"));
+        assertEquals("Gunung Kinabalu, Sabah", ((TextView) main.findViewById(R.id.tv_place)).getText().toString());
+        assertEquals("Gunung Kinabalu, Sabah", new TinyDB(app()).getString("waktu_solat_location"));
     }
 
     @Test
@@ -229,7 +231,11 @@ public class PrayerTimesTest {
         LocalTime isyak = LocalTime.parse(jakim("today", "SGR01", "isyak"), DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
         clockAt(isyak.getHour(), isyak.getMinute() - 5);
         locate(3.07, 101.52, "Shah Alam", "Selangor");
-        WaktuSolatActivity details = AppDriver.launch(WaktuSolatActivity.class, tapPanel(home("Waktu Isyak"))).get();
+        MainActivity main = home("Waktu Isyak");
+        // The tap comes a second later. Robolectric's looper clock stands still meanwhile, so without
+        // it Home's countdown could end first and its new lookup empty the store the details read.
+        TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getRawOffset() + 1000, "device"));
+        WaktuSolatActivity details = AppDriver.launch(WaktuSolatActivity.class, tapPanel(main)).get();
         clockAt(isyak.getHour(), isyak.getMinute() + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         showing(details, jakim("tomorrow", "SGR01", "imsak"), "Imsak - ", "Shah Alam, Selangor", " j ", " m");

@@ -367,10 +367,12 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
                             }
     
                         } else {
-                            // The stored code is passed on exactly as read. The label and cached
-                            // object read next to it are not used further.
+                            // The stored code is passed on exactly as read, and the label shown
+                            // with its times is the one stored with it. The cached object read
+                            // next to it is not used further.
                             String code = tinyDB.getString("waktu_solat_code");
-                            tinyDB.getString("waktu_solat_location");
+                            location_name = tinyDB.getString("waktu_solat_location");
+                            location_district = null;
                             WaktuSolatJakim object = (WaktuSolatJakim) tinyDB.getObject("waktu_solat_object", WaktuSolatJakim.class);
                             
                             loadWaktuSolatJakim(code);
@@ -401,7 +403,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     
                     } else {
                         String code = tinyDB.getString("waktu_solat_code");
-                        tinyDB.getString("waktu_solat_location");
+                        location_name = tinyDB.getString("waktu_solat_location");
+                        location_district = null;
                         WaktuSolatJakim object = (WaktuSolatJakim) tinyDB.getObject("waktu_solat_object", WaktuSolatJakim.class);
                     
                         loadWaktuSolatJakim(code);

@@ -220,6 +220,9 @@ public class LokasiMasjidActivity extends BaseActivity {
                                 tv_location_name.setText(addresses.get(0).getAdminArea());
                                 dataIntentLocation.add(new DataIntentLocation(location.getLatitude(), location.getLongitude(), addresses.get(0).getAdminArea()));
                             }
+                        } else {
+                            // No address: the entry keeps the fix, with no place name.
+                            dataIntentLocation.add(new DataIntentLocation(location.getLatitude(), location.getLongitude(), ""));
                         }
                         // Runs whether or not an address came back.
                         init(location.getLatitude(), location.getLongitude());
