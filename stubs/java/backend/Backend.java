@@ -319,13 +319,11 @@ public class Backend {
         return wrap("promo_list", list);
     }
 
-    /** The stream of a programme or Raudhah video, known by its embed code: the clip this server serves. */
+    /** The stream of a programme or Raudhah video, known by its embed code: its record in video.json, naming a clip this server serves. */
     private Object video(Req r) throws IOException {
-        Predicate<JsonObject> same = i -> r.param().equals(text(i, "embed_code"));
-        if (filter(load(PROGRAM.file()), same).size() == 0 && filter(load(RAUDHAH.file()), same).size() == 0) {
-            throw new Fail(404, "no video with embed code " + r.param());
-        }
-        JsonObject video = read("video.json").getAsJsonObject();
+        JsonElement found = read("video.json").getAsJsonObject().get(r.param());
+        if (found == null) throw new Fail(404, "no video with embed code " + r.param());
+        JsonObject video = found.getAsJsonObject();
         // The clip is this server's own, so its URL names the port this server answers on.
         URI clip = URI.create(text(video, "url"));
         String url = "http://" + clip.getHost() + ":" + server.getAddress().getPort() + clip.getPath();

@@ -1,11 +1,14 @@
 // Small working replacement of FlexibleAdapter 5.0.0-beta (eu.davidea:flexible-adapter), for the
-// support library's RecyclerView: shows a list of IFlexible items, one view type per layout, and
-// can insert each section's header before the first item of the section.
+// support library's RecyclerView: shows a list of IFlexible items, one view type per layout, can
+// insert each section's header before the first item of the section, and can keep the header of
+// the section at the top of the list drawn there while its items scroll.
 package eu.davidea.flexibleadapter;
 
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -22,6 +25,8 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     private static boolean logs;
 
     private final List<T> mItems;
+    private RecyclerView mRecyclerView;
+    private StickyHeaders mStickyHeaders;
 
     public FlexibleAdapter(List<T> items) {
         this(items, null);
@@ -66,9 +71,25 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     }
 
     /**
-     * Headers stay rows of the list and scroll with it.
+     * Headers stay rows of the list; the header of the section at the top of the list is also
+     * drawn over it there, until the next section's header pushes it up.
      */
     public void enableStickyHeaders() {
+        if (mStickyHeaders != null) return;
+        mStickyHeaders = new StickyHeaders();
+        if (mRecyclerView != null) mRecyclerView.addItemDecoration(mStickyHeaders);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        if (mStickyHeaders != null) recyclerView.addItemDecoration(mStickyHeaders);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (mStickyHeaders != null) recyclerView.removeItemDecoration(mStickyHeaders);
+        mRecyclerView = null;
     }
 
     @Override
@@ -98,5 +119,45 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         mItems.get(position).bindViewHolder(this, holder, position, Collections.emptyList());
+    }
+
+    /** Draws the header of the section whose rows are at the top of the list over them. */
+    private class StickyHeaders extends RecyclerView.ItemDecoration {
+        private RecyclerView.ViewHolder mHolder;
+        private int mBound = RecyclerView.NO_POSITION;
+
+        @Override
+        public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            if (parent.getChildCount() == 0) return;
+            // The section's header is the nearest header row at or above the top row.
+            int section = parent.getChildAdapterPosition(parent.getChildAt(0));
+            while (section >= 0 && !(mItems.get(section) instanceof IHeader)) section--;
+            if (section < 0) return;
+            if (mHolder == null || mHolder.getItemViewType() != getItemViewType(section)) {
+                mHolder = createViewHolder(parent, getItemViewType(section));
+                mBound = RecyclerView.NO_POSITION;
+            }
+            if (mBound != section) {
+                bindViewHolder(mHolder, section);
+                mBound = section;
+            }
+            View header = mHolder.itemView;
+            header.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
+            // The next section's header, once it reaches the bottom of this one, pushes it up.
+            int top = 0;
+            for (int i = 1; i < parent.getChildCount(); i++) {
+                int position = parent.getChildAdapterPosition(parent.getChildAt(i));
+                if (position > section && position != RecyclerView.NO_POSITION && mItems.get(position) instanceof IHeader) {
+                    top = Math.min(0, parent.getChildAt(i).getTop() - header.getHeight());
+                    break;
+                }
+            }
+            c.save();
+            c.translate(0, top);
+            header.draw(c);
+            c.restore();
+        }
     }
 }

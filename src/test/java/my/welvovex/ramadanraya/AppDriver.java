@@ -216,6 +216,14 @@ public class AppDriver {
         return true;
     }
 
+    /** Taps the up arrow (the navigation button) of the screen's toolbar. */
+    public static void tapUp(Activity activity) {
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+    }
+
     /** Starts, as Android would, the app's activity an intent the app started names. */
     public static Activity follow(Intent intent) throws ClassNotFoundException {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();

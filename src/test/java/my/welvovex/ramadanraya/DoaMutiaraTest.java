@@ -138,6 +138,8 @@ public class DoaMutiaraTest {
         assertEquals(R.drawable.ic_favourite_cyan, icon(detail));
         markThenUnmark(detail, "doa", "501");
         assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith("Doa sebelum makan\n\nبِسْمِ اللهِ\n Dengan nama Allah.\n"));
+        AppDriver.tapUp(detail);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -162,6 +164,8 @@ public class DoaMutiaraTest {
         markThenUnmark(detail, "mutiara_kata", "3");
         assertTrue(sharedText(detail.findViewById(R.id.share)).startsWith(
                 "Ilmu\n\nIlmu yang diamalkan ibarat pelita yang tidak pernah padam. Pepatah\n\n"));
+        AppDriver.tapUp(detail);
+        assertTrue(detail.isFinishing());
     }
 
     /** On a favourite the backend holds: full heart, the first tap unmarks; titles in capitals show sentence-cased. */

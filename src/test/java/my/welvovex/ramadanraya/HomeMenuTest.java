@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeMenuTest {
 
-    /** Each menu entry of the backend's menu.json opens its screen, titled with the entry's title. */
+    /** Each menu entry of the backend's menu.json opens its screen, titled with the entry's title, whose up arrow goes back. */
     @Test
     public void everyMenuKeyOpensItsScreenWithItsTitle() throws Exception {
         AppDriver.startBackend();
@@ -62,6 +62,8 @@ public class HomeMenuTest {
             Activity screen = AppDriver.launch(((Class<?>) entry[1]).asSubclass(Activity.class), intent).get();
             assertEquals(title, ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle());
             assertEquals(title, ((Supplier<?>) entry[2]).get());
+            AppDriver.tapUp(screen);
+            assertTrue(title + "'s up arrow goes back", screen.isFinishing());
         }
 
         // A key this version doesn't know (from a newer menu) asks for an update and opens nothing.

@@ -288,6 +288,8 @@ public class MasjidTest {
 
         tap(detail, R.id.maps);
         assertEquals("geo:3.141700,101.691800?q=3.141700,101.691800(Masjid%20Negara)", AppDriver.nextStarted(1000).getDataString());
+        AppDriver.tapUp(detail);
+        assertTrue(detail.isFinishing());
     }
 
     private String favourites() {

@@ -10,6 +10,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -237,5 +238,16 @@ public class PrayerNotificationsTest {
             }
         }
         assertNull("nothing more to load", AppDriver.withText(main.getWindow().getDecorView(), "Lihat lagi"));
+
+        // The tab looked up the mosque nearest the stored place: a reminder listed since then names it.
+        fire(alarms("alarm", "Asar").get(0));
+        AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Utama"));
+        AppDriver.runUntil(() -> false, 500);
+        AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Notifikasi"));
+        assertTrue(AppDriver.runUntil(() -> main.findViewById(R.id.recycle) != null
+                && AppDriver.withText(main.findViewById(R.id.recycle), "Lima belas minit lagi waktu Asar") != null, 5000));
+        View reminder = ((RecyclerView) main.findViewById(R.id.recycle)).getChildAt(0);
+        assertEquals(Arrays.asList("Lima belas minit lagi waktu Asar", "Masjid terdekat: ", "Masjid Sultan Salahuddin Abdul Aziz Shah"),
+                AppDriver.texts(reminder).subList(0, 3));
     }
 }

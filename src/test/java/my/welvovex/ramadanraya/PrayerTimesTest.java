@@ -9,7 +9,6 @@ import android.location.*;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
-import android.view.ViewGroup;
 import android.widget.*;
 
 import com.google.gson.JsonParser;
@@ -137,13 +136,6 @@ public class PrayerTimesTest {
         return started;
     }
 
-    static void tapBackArrow(Activity activity) {
-        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
-    }
-
     @Test
     public void homeShowsTheNextPrayerWhereTheDeviceIs() throws Exception {
         clockAt(10, 0);
@@ -214,7 +206,7 @@ public class PrayerTimesTest {
         pick("Sila pilih negeri", "Sabah");
         pick("Sila pilih daerah", "Gunung Kinabalu");
         showing(details, "Gunung Kinabalu, Sabah", jakim("today", "SBH06", "isyak"));
-        tapBackArrow(details);
+        AppDriver.tapUp(details);
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
 
@@ -247,7 +239,7 @@ public class PrayerTimesTest {
         locate(3.07, 101.52, "Shah Alam", "Selangor");
         MainActivity main = home("Waktu Zohor");
         ActivityController<WaktuSolatActivity> details = AppDriver.launch(WaktuSolatActivity.class, tapPanel(main));
-        tapBackArrow(details.get());
+        AppDriver.tapUp(details.get());
         details.pause().stop().destroy();
         AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Notifikasi"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));

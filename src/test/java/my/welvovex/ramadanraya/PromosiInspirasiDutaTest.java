@@ -81,6 +81,8 @@ public class PromosiInspirasiDutaTest {
 
         tapAndSettle(screen.findViewById(R.id.promosi_action_share));
         assertTrue(sharedText().startsWith("Promosi Syukur Selalu \nSet Kuih Raya\nValid till March 25, 2026\n\nBeli dua, percuma satu\n"));
+        AppDriver.tapUp(screen);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -115,6 +117,8 @@ public class PromosiInspirasiDutaTest {
         Intent article = started();
         assertEquals(InspirasiDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(13L, article.getLongExtra("ID", 0));
+        AppDriver.tapUp(screen);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -141,6 +145,8 @@ public class PromosiInspirasiDutaTest {
 
         tapAndSettle(screen.findViewById(R.id.share));
         assertTrue(sharedText().startsWith("Kuih Seri MukaLapisan pulut dan kastard pandan\n\nKukus pulut"));
+        AppDriver.tapUp(screen);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -163,6 +169,8 @@ public class PromosiInspirasiDutaTest {
 
         tapAndSettle(screen.findViewById(R.id.share));
         assertTrue(sharedText().startsWith("Duta Syukur Selalu\nRaja Afiq\nActor\n\nPencapaian terbesar"));
+        AppDriver.tapUp(screen);
+        assertTrue(screen.isFinishing());
     }
 
     // ---- rules, branches and error paths

@@ -109,6 +109,8 @@ public class RadioTest {
         Intent page = play(playlists, "Hot FM Hot Ramadan");
         assertEquals(store, page.getComponent());
         assertEquals("https://play.google.com/store/apps/details?id=com.spotify.music&hl=en", page.getDataString());
+        AppDriver.tapUp(screen);
+        assertTrue(screen.isFinishing());
     }
 
     /** Kool FM has its own one playlist; a station of another name has none and its list is hidden. */

@@ -2,9 +2,12 @@ package my.welvovex.ramadanraya;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -48,7 +52,7 @@ public class RancanganRamadanTest {
         AppDriver.startBackend();
         AppDriver.enableClicks();
         list = AppDriver.launch(RancanganRamadanActivity.class, new Intent().putExtra("TITLE", "Rancangan Ramadhan")).get();
-        assertTrue("the guide loads", AppDriver.runUntil(() -> row("Drama Pulang") != null, 10000));
+        assertTrue("the guide loads", AppDriver.runUntil(() -> row("Tazkirah Sahur") != null, 10000));
     }
 
     /** A test ending right after a tap leaves @OnClick listeners off (AppDriver.enableClicks). */
@@ -83,6 +87,24 @@ public class RancanganRamadanTest {
         shadowOf(list).receiveResult(opened.intent, Activity.RESULT_OK, null);
         assertTrue("the guide reloads", AppDriver.runUntil(() -> ((RecyclerView) list.findViewById(R.id.recycler_rancangan)).getAdapter() != before, 5000));
         AppDriver.backend("POST", "api/unmark?category=program_ramadhan&id=203");
+    }
+
+    /** On a shorter screen: scrolled past its title, a section's header stays at the top until the next one pushes it up. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sectionHeaderStaysAtTheTopUntilTheNextPushesItUp() throws Exception {
+        RecyclerView guide = list.findViewById(R.id.recycler_rancangan);
+        LinearLayoutManager rows = (LinearLayoutManager) guide.getLayoutManager();
+        int h = guide.getChildAt(0).getHeight();
+        Bitmap start = drawn(guide);
+        // Adapter positions: the first section's header 0, its one programme 1, the next header 2.
+        rows.scrollToPositionWithOffset(1, 0);
+        Bitmap scrolled = drawn(guide);
+        assertEquals(1, guide.getChildAdapterPosition(guide.getChildAt(0)));
+        assertTrue("the first header is drawn at the top", sameRows(start, 0, scrolled, 0, h));
+        rows.scrollToPositionWithOffset(2, h / 2);
+        assertTrue("half of it is pushed off", sameRows(start, h / 2, drawn(guide), 0, h - h / 2));
     }
 
     @Test
@@ -187,6 +209,19 @@ public class RancanganRamadanTest {
     private ActivityDetail openDetail(String title) {
         AppDriver.tap(row(title));
         return new ActivityDetail(shadowOf(list).getNextStartedActivityForResult().intent);
+    }
+
+    private static Bitmap drawn(View view) throws Exception {
+        AppDriver.runUntil(() -> false, 200);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Whether the n pixel rows of a from ya are those of b from yb. */
+    private static boolean sameRows(Bitmap a, int ya, Bitmap b, int yb, int n) {
+        for (int y = 0; y < n; y++) for (int x = 0; x < a.getWidth(); x++) if (a.getPixel(x, ya + y) != b.getPixel(x, yb + y)) return false;
+        return true;
     }
 
     private View row(String title) {

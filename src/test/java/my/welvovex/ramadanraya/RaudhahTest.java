@@ -73,7 +73,8 @@ public class RaudhahTest {
         assertEquals(new HashSet<>(Arrays.asList("Makna Puasa", "Malam Al-Qadr", "Zakat Fitrah")), new HashSet<>(related(detail)));
 
         detail.findViewById(R.id.play_button_layout).performClick();
-        String clip = "http://localhost:" + Uri.parse(detail.getString(R.string.rest_api_url)).getPort() + "/media/clip.mp4";
+        // The talk's own stream (the programmes' is clip.mp4).
+        String clip = "http://localhost:" + Uri.parse(detail.getString(R.string.rest_api_url)).getPort() + "/media/talk.mp4";
         VideoView video = detail.findViewById(R.id.fullscreen_video_view);
         assertTrue(AppDriver.runUntil(() -> clip.equals(shadowOf(video).getVideoURIString()), 5000));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video_container).getVisibility());
@@ -96,6 +97,9 @@ public class RaudhahTest {
         assertEquals(RaudhahDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Zakat Fitrah", ((Raudah) next.getSerializableExtra("raudah")).getTitle());
         assertTrue("the related talk opens in its place", detail.isFinishing());
+        Activity related = AppDriver.follow(next);
+        AppDriver.tapUp(related);
+        assertTrue(related.isFinishing());
     }
 
     /** Each row shares its own talk, whichever row the holder was made for. */

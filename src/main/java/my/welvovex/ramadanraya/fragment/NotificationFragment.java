@@ -116,6 +116,8 @@ public class NotificationFragment extends BaseFragment {
             myLatitude = lat;
             myLongitude = lng;
         }
+        // The nearest mosque's name comes back later; the reminder rows listed after that show it.
+        init();
 
 
         setupRecyclerView();
