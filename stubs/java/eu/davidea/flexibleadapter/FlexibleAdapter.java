@@ -149,7 +149,7 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
             int top = 0;
             for (int i = 1; i < parent.getChildCount(); i++) {
                 int position = parent.getChildAdapterPosition(parent.getChildAt(i));
-                if (position > section && position != RecyclerView.NO_POSITION && mItems.get(position) instanceof IHeader) {
+                if (position > section && mItems.get(position) instanceof IHeader) {
                     top = Math.min(0, parent.getChildAt(i).getTop() - header.getHeight());
                     break;
                 }

@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -156,9 +155,7 @@ public class EkadTest {
         assertEquals(card.getWidth(), border.getWidth());
         assertEquals(card.getHeight(), border.getHeight());
         assertTrue(AppDriver.runUntil(() -> border.getDrawable() != null, 5000));
-        Bitmap shown = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
-        card.draw(new Canvas(shown));
-        assertEquals("frame_3's colour at the card's edge", 0xff1e88e5, shown.getPixel(1, card.getHeight() / 2));
+        assertEquals("frame_3's colour at the card's edge", 0xff1e88e5, AppDriver.drawn(card).getPixel(1, card.getHeight() / 2));
     }
 
     /** Job 3: Simpan renders clip + overlay into Pictures/ECard/ss_<time>.mp4, then the share screen opens; two clips, text without a border and a border without text. */

@@ -3,7 +3,6 @@ package my.welvovex.ramadanraya;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.CalendarContract;
@@ -211,11 +210,10 @@ public class RancanganRamadanTest {
         return new ActivityDetail(shadowOf(list).getNextStartedActivityForResult().intent);
     }
 
+    /** The view as drawn once the looper has laid it out. */
     private static Bitmap drawn(View view) throws Exception {
         AppDriver.runUntil(() -> false, 200);
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        return AppDriver.drawn(view);
     }
 
     /** Whether the n pixel rows of a from ya are those of b from yb. */
