@@ -358,9 +358,12 @@ public class MasjidTest {
     @Test
     public void nearbyPlaceFallsBackToTheStateAloneAndAFailedFixIsReported() throws Exception {
         place(5.4145, 100.3292, null, "Pulau Pinang");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // distances still read with a dot where the locale writes 8,14
         LokasiMasjidActivity screen = fromHome(LokasiMasjidActivity.class, "Lokasi Masjid");
         RecyclerView list = view(screen, R.id.rv_nearby);
         assertTrue(AppDriver.runUntil(() -> list.getChildCount() > 1, 10000));
+        Locale.setDefault(locale);
         assertEquals("Pulau Pinang", text(screen, R.id.location_text));
         assertEquals("Masjid Terapung Tanjung Bungah | Pulau Pinang | 8.14 Km", rows(list).get(1));
 

@@ -1,6 +1,7 @@
 package my.welvovex.ramadanraya.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,11 +84,19 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             Glide.with(context).load(homeItem.getUrl()).error(R.drawable.pattern_placeholder).placeholder(R.drawable.pattern_placeholder).override(300, 250).crossFade().into(new GlideDrawableImageViewTarget(holder.imageViewGrid) {
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                     super.onResourceReady(resource, animation);
-                    // The progress bar is hidden only once a resource is ready.
+                    // The progress bar is hidden once a resource is ready, or the load fails.
                     if (holder.progressBar != null) {
                         holder.progressBar.setVisibility(View.GONE);
                     }
 
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
+                    if (holder.progressBar != null) {
+                        holder.progressBar.setVisibility(View.GONE);
+                    }
                 }
             });
         } else {

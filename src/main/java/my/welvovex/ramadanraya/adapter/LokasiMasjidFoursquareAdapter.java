@@ -14,8 +14,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import my.welvovex.ramadanraya.R;
 import my.welvovex.ramadanraya.model.DataIntentLocation;
@@ -77,7 +79,8 @@ public class LokasiMasjidFoursquareAdapter extends RecyclerView.Adapter<LokasiMa
       sb.append(dataIntentLocation.getLocation());
     holder.tv_place.setText(sb.toString());
 
-    DecimalFormat df = new DecimalFormat("#.##");
+    // Formatted with a dot whatever the device's locale, so that it parses back.
+    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
     // The distance is cut to at most two decimals and parsed back, e.g. 1.23456 gives "1.23 Km"
     // and 3.0 gives "3" then "3.0 Km".
     String distance = Double.valueOf(df.format(venuesFoursquare.getLocation().getDistance())) + " Km";

@@ -56,11 +56,9 @@ public class LokasiMasjidSlidingImageAdapter extends PagerAdapter{
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Only the "masjid" mode inflates, fills and adds a page. The listener and the return
-        // value below use the view field as it stands after this block.
+        // Every mode inflates and adds its own page; only the "masjid" mode fills it.
+        view = inflater.inflate(R.layout.sliding_images, viewGroup, false);
         if(page.equals("masjid")){
-            view = inflater.inflate(R.layout.sliding_images, viewGroup, false);
-
             assert view != null;
 
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
@@ -77,10 +75,10 @@ public class LokasiMasjidSlidingImageAdapter extends PagerAdapter{
                     .error(R.drawable.pattern_placeholder)
                     .placeholder(R.drawable.pattern_placeholder)
                     .into(imageView);
-            // The view added here is also the object returned below, and destroyItem removes that
-            // same object from the container.
-            viewGroup.addView(view, 0);
         }
+        // The view added here is also the object returned below, and destroyItem removes that
+        // same object from the container.
+        viewGroup.addView(view, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

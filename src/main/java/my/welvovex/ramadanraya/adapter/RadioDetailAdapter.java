@@ -1,6 +1,7 @@
 package my.welvovex.ramadanraya.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,14 @@ public class RadioDetailAdapter extends RecyclerView.Adapter<RadioDetailAdapter.
                             // The unbind in the binder sets progressBar to null, so the callback
                             // checks it before hiding the bar.
                             super.onResourceReady(resource, animation);
+                            if (holder.progressBar != null) {
+                                holder.progressBar.setVisibility(View.GONE);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             if (holder.progressBar != null) {
                                 holder.progressBar.setVisibility(View.GONE);
                             }

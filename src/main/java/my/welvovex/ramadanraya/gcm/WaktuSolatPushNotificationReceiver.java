@@ -114,10 +114,12 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
             if (userPreferences.IS_ISYAK_ALARM()) {
                 if (waktu.equals("Isyak")) {
                     sendReminderNotification(context, intent, waktu, 1);
-                    // The Isyak reminder is the only trigger for rescheduling the next round of
-                    // alarms. It runs only when the Isyak alarm preference is on.
-                    resetSolatAndAzan(context, waktuSolatJakim);
                 }
+            }
+            // The Isyak reminder is the only trigger for rescheduling the next round of alarms,
+            // whether or not the Isyak alarm preference is on.
+            if (waktu.equals("Isyak")) {
+                resetSolatAndAzan(context, waktuSolatJakim);
             }
         }
 
@@ -257,7 +259,7 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
                     .setContentTitle("Azan")
                     .setContentText("Telah masuk waktu " + azan + " di " + mLocation)
                     .setAutoCancel(true)
-                    .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131230720"))
+                    .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.azan_tak_tekbir))
                     .setContentIntent(resultPendingIntent);
             NotificationManager mNotifyMgr =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -473,28 +475,28 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
             Log.d("DATETIME", "GETTIME " + date.getTime());
 
             // From API 23, setExactAndAllowWhileIdle lets the alarm fire during Doze. On API 19 to
-            // 22 set is inexact, so setExact is used. Below API 19, set is exact. With RTC, an
-            // alarm due while the device sleeps is delivered only when it next wakes.
+            // 22 set is inexact, so setExact is used. Below API 19, set is exact. RTC_WAKEUP wakes
+            // a sleeping device when the alarm is due.
             if (Build.VERSION.SDK_INT > 22) {
                 if (!isSetTomorrow) {
-                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC, date.getTime() - 15 * 60 * 1000, alarmIntent);
+                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date.getTime() - 15 * 60 * 1000, alarmIntent);
                 } else {
                     // 60 * 60 * 24 * 1000 = 86,400,000 ms, which is one day and still fits in an
                     // int. Tomorrow's alarm keeps today's clock time, e.g. a 05:50 AM Subuh
                     // reminder becomes 05:35 AM on the next day.
-                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC, date.getTime() - 15 * 60 * 1000 + 60 * 60 * 24 * 1000, alarmIntent);
+                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date.getTime() - 15 * 60 * 1000 + 60 * 60 * 24 * 1000, alarmIntent);
                 }
             } else if (Build.VERSION.SDK_INT > 18) {
                 if (!isSetTomorrow) {
-                    alarmMgr.setExact(AlarmManager.RTC, date.getTime() - 15 * 60 * 1000, alarmIntent);
+                    alarmMgr.setExact(AlarmManager.RTC_WAKEUP, date.getTime() - 15 * 60 * 1000, alarmIntent);
                 } else {
-                    alarmMgr.setExact(AlarmManager.RTC, date.getTime() - 15 * 60 * 1000 + 60 * 60 * 24 * 1000, alarmIntent);
+                    alarmMgr.setExact(AlarmManager.RTC_WAKEUP, date.getTime() - 15 * 60 * 1000 + 60 * 60 * 24 * 1000, alarmIntent);
                 }
             } else {
                 if (!isSetTomorrow) {
-                    alarmMgr.set(AlarmManager.RTC, date.getTime() - 15 * 60 * 1000, alarmIntent);
+                    alarmMgr.set(AlarmManager.RTC_WAKEUP, date.getTime() - 15 * 60 * 1000, alarmIntent);
                 } else {
-                    alarmMgr.set(AlarmManager.RTC, date.getTime() - 15 * 60 * 1000 + 60 * 60 * 24 * 1000, alarmIntent);
+                    alarmMgr.set(AlarmManager.RTC_WAKEUP, date.getTime() - 15 * 60 * 1000 + 60 * 60 * 24 * 1000, alarmIntent);
                 }
             }
         } catch (ParseException e) {
@@ -518,21 +520,21 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
             Date date = formatterDateTime.parse(solatDate + " " + solatTime);
             if (Build.VERSION.SDK_INT > 22) {
                 if (!isSetTomorrow) {
-                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC, date.getTime(), alarmIntent);
+                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date.getTime(), alarmIntent);
                 } else {
-                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC, date.getTime() + 60 * 60 * 24 * 1000, alarmIntent);
+                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date.getTime() + 60 * 60 * 24 * 1000, alarmIntent);
                 }
             } else if (Build.VERSION.SDK_INT > 18) {
                 if (!isSetTomorrow) {
-                    alarmMgr.setExact(AlarmManager.RTC, date.getTime(), alarmIntent);
+                    alarmMgr.setExact(AlarmManager.RTC_WAKEUP, date.getTime(), alarmIntent);
                 } else {
-                    alarmMgr.setExact(AlarmManager.RTC, date.getTime() + 60 * 60 * 24 * 1000, alarmIntent);
+                    alarmMgr.setExact(AlarmManager.RTC_WAKEUP, date.getTime() + 60 * 60 * 24 * 1000, alarmIntent);
                 }
             } else {
                 if (!isSetTomorrow) {
-                    alarmMgr.set(AlarmManager.RTC, date.getTime(), alarmIntent);
+                    alarmMgr.set(AlarmManager.RTC_WAKEUP, date.getTime(), alarmIntent);
                 } else {
-                    alarmMgr.set(AlarmManager.RTC, date.getTime() + 60 * 60 * 24 * 1000, alarmIntent);
+                    alarmMgr.set(AlarmManager.RTC_WAKEUP, date.getTime() + 60 * 60 * 24 * 1000, alarmIntent);
                 }
             }
         } catch (ParseException e) {

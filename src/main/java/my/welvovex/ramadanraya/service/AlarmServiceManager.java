@@ -37,7 +37,7 @@ public class AlarmServiceManager extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent == null && intent.getAction() == null || !intent.getAction().equals("")) {
+        if (intent == null || intent.getAction() == null || !intent.getAction().equals("")) {
         }
 
         //Current Date as reference

@@ -141,7 +141,7 @@ public class GIFRendererNew {
                 String urlTemp = getUrlTemp();
 
                 // scale the overlay to the video and place it on top
-                String cmd[] = {"-i", mPath, "-i", urlTemp, "-an", "-vn", "-preset",
+                String cmd[] = {"-i", mPath, "-i", urlTemp, "-an", "-preset",
                         "ultrafast", "-filter_complex",
                         "[1:v][0:v]scale2ref=iw*1:-1[logo1][base]; [base][logo1]overlay=0:0[v]",
                         "-map",

@@ -78,7 +78,7 @@ public class RecyclerViewPaginator implements Observable.OnSubscribe<Integer> {
             // Fires when at most visibleThreshold items lie past the visible window. Example: with
             // 20 items, 6 visible and the first at 10, 14 <= 15, so the next page is requested.
             // Lists of 5 or fewer items never trigger it.
-            if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold) && totalItemCount > visibleThreshold) {
+            if (!loading && observer != null && !observer.isUnsubscribed() && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold) && totalItemCount > visibleThreshold) {
                 currentPage++;
                 observer.onNext(currentPage);
                 loading = true;

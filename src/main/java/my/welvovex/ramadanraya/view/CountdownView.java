@@ -108,9 +108,10 @@ public class CountdownView extends FrameLayout {
         remainingSecond = TimeUnit.MILLISECONDS.toSeconds(remaining - TimeUnit.DAYS.toMillis(remainingDay) - TimeUnit.HOURS.toMillis(remainingHour) - TimeUnit.MINUTES.toMillis(remainingMinute));
 
         // TimeUnit truncates toward zero, so a past date yields negative parts. Example:
-        // -3,723,000 ms gives -1, -2, -3, which abs turns back into 1, 2, 3.
+        // -3,723,000 ms gives -1, -2, -3, which abs turns back into 1, 2, 3. Whole days are shown
+        // as hours, e.g. 1 day and 2 h gives 26 h.
         long remainingDayCut = Math.abs(remainingDay);
-        long remainingHourCut = Math.abs(remainingHour);
+        long remainingHourCut = Math.abs(remainingDay * 24 + remainingHour);
         long remainingMinuteCut = Math.abs(remainingMinute);
         long remainingSecondCut = Math.abs(remainingSecond);
 

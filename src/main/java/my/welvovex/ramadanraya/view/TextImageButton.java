@@ -39,7 +39,7 @@ public class TextImageButton extends LinearLayout {
         inflate(context, R.layout.view_text_image_button, this);
 
         // Indices into R.styleable.TextImageButton: 0 = icon, 1 = icon color, 2 = text
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextImageButton);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextImageButton, defStyleAttr, 0);
         mIconColor = attributes.getColor(1, 0);
         String text = attributes.getString(2);
         Drawable icon = attributes.getDrawable(0);
@@ -51,7 +51,8 @@ public class TextImageButton extends LinearLayout {
         mIconView = (ImageView) findViewById(R.id.iv_icon);
 
         setText(text);
-        setIconColor(mIconColor);
+        // With no icon colour given, the icon keeps its own colours.
+        if (mIconColor != 0) setIconColor(mIconColor);
         setIcon(icon);
     }
 

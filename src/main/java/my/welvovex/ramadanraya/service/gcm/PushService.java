@@ -71,7 +71,7 @@ public class PushService extends Service{
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         String type = null;
-        // Read on every start: this service stays running, and the quote switch may have changed.
+        // Read on every start, since the quote switch may have changed.
         userPreferences = (UserPreferences) tinyDB.getObject("UserPreferences", UserPreferences.class);
 
         // Only an intent with a non-empty action selects work. A null intent or an empty action
@@ -114,8 +114,10 @@ public class PushService extends Service{
                     if (randomNumber >= mutiaraKataList.size()) randomNumber = mutiaraKataList.size() - 1;
                     // Id 3 is fixed, so a newer quote replaces the one already shown.
                     sendMutiaraKataNotification(this, randomNumber, 3);
+                    stopSelf();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    stopSelf();
                 });
         addSubscription(subscription);
     }

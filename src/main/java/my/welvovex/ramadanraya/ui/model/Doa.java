@@ -46,7 +46,7 @@ public class Doa extends AbstractFlexibleItem<Doa.ParentViewHolder>
 
 
   /**
-   * Equality compares only id, which only the two-string constructor sets.
+   * Equality compares only id, which every constructor sets.
    */
   @Override
   public boolean equals(Object o) {
@@ -66,6 +66,7 @@ public class Doa extends AbstractFlexibleItem<Doa.ParentViewHolder>
   public Doa(Context mContext,   int id_doa, String title, HeaderItem header) {
     this.mContext = mContext;
     this.id_doa = id_doa;
+    this.id = String.valueOf(id_doa);
     this.title = title;
     this.header = header;
   }
@@ -75,6 +76,7 @@ public class Doa extends AbstractFlexibleItem<Doa.ParentViewHolder>
    */
   public Doa(Context context, DoaHarians doaHarians, HeaderItem header) {
     this.doaHarians = doaHarians;
+    this.id = String.valueOf(doaHarians.getId());
     this.mContext = context;
     this.header = header;
   }

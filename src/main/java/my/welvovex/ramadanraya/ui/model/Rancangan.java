@@ -75,6 +75,7 @@ public class Rancangan extends AbstractFlexibleItem<Rancangan.ParentViewHolder> 
     public Rancangan(Activity activity, RancanganRamadan rancanganRamadan, HeaderItem header) {
         this.activity = activity;
         this.rancanganRamadan = rancanganRamadan;
+        this.id = String.valueOf(rancanganRamadan.getId());
         this.header = header;
     }
 

@@ -61,6 +61,7 @@ public class Raudhah extends AbstractFlexibleItem<Raudhah.ParentViewHolder> impl
     public Raudhah(Activity activity, Raudah raudah, HeaderItem header, List<Raudah> raudahList) {
         this.activity = activity;
         this.raudah = raudah;
+        this.id = String.valueOf(raudah.getId());
         this.header = header;
         this.raudahList = raudahList;
     }
