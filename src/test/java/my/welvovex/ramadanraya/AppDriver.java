@@ -1,7 +1,9 @@
 package my.welvovex.ramadanraya;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -16,13 +18,18 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.BindException;
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import my.welvovex.ramadanraya.client.RestApi;
+import rx.Observable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +50,25 @@ public class AppDriver {
             // A backend started by hand or by an earlier sandbox answers on the port.
         }
         backendUp = true;
+    }
+
+    /** Activities are checked as on a device that has only a browser for https links (no store app). */
+    public static void browserOnly() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, links);
+    }
+
+    /** The screen's RestApi (a field of the given class) answers every call as with no network. */
+    public static void offline(Object screen, Class<?> declaring) throws Exception {
+        Field api = declaring.getDeclaredField("restApi");
+        api.setAccessible(true);
+        api.set(screen, Proxy.newProxyInstance(RestApi.class.getClassLoader(), new Class<?>[]{RestApi.class},
+                (proxy, method, args) -> Observable.error(new ConnectException("no network"))));
     }
 
     /** Runs the main looper (with the clock) until the condition holds; false after timeoutMs. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -25,9 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.net.ConnectException;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,9 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Scanner;
 
-import rx.Observable;
 
-import my.welvovex.ramadanraya.client.RestApi;
 import my.welvovex.ramadanraya.ui.AgendaActivity;
 import my.welvovex.ramadanraya.ui.BaseActivity;
 import my.welvovex.ramadanraya.ui.BazarGalleryActivity;
@@ -50,6 +46,7 @@ import my.welvovex.ramadanraya.view.BazarRamadanView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,10 +199,7 @@ public class BazaarTest {
     public void aFailedLoadEndsTheSpinnerAndShowsTheError() throws Exception {
         ActivityController<BazarRamadanJomMasjidActivity> controller = Robolectric.buildActivity(
                 BazarRamadanJomMasjidActivity.class, new Intent().putExtra("TITLE", "Bazaar Ramadhan")).create();
-        Field api = BaseActivity.class.getDeclaredField("restApi");
-        api.setAccessible(true);
-        api.set(controller.get(), Proxy.newProxyInstance(RestApi.class.getClassLoader(), new Class<?>[]{RestApi.class},
-                (proxy, method, args) -> Observable.error(new ConnectException("no network"))));
+        AppDriver.offline(controller.get(), BaseActivity.class);
         View root = controller.start().resume().visible().get().getWindow().getDecorView();
         SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_container);
         View error = root.findViewById(R.id.tv_error);
@@ -215,6 +209,19 @@ public class BazaarTest {
         swipe.setRefreshing(true);
         AppDriver.pull(swipe);
         assertTrue("a failed pull ends its spinner", AppDriver.runUntil(() -> !swipe.isRefreshing(), 5000));
+    }
+
+    @Test
+    public void actionsOnADetailThatFailedToLoadDoNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BazarRamadanDetailActivity.class)
+                .putExtra(BazarRamadanDetailActivity.KEY_EVENT_ID, 999L);
+        Activity detail = AppDriver.launch(BazarRamadanDetailActivity.class, intent).get();
+        AppDriver.runUntil(() -> false, 1000);
+        for (int id : new int[]{R.id.iv_share, R.id.iv_favourite, R.id.maps, R.id.tv_navigate_to}) {
+            AppDriver.tap(detail.findViewById(id));
+            shadowOf(Looper.getMainLooper()).idle(); // reopens ButterKnife's one-tap gate
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -234,7 +241,15 @@ public class BazaarTest {
 
     @Test
     public void navigationFallsBackWhenTheMapAppsAreMissing() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppDriver.browserOnly();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionMapActivity.class)
+                .putExtra("NAME", "Bazar Ramadhan Seksyen 7").putExtra("LAT", "3.0733").putExtra("LNG", "101.4947");
+        View map = AppDriver.launch(OptionMapActivity.class, intent).get().getWindow().getDecorView();
+        AppDriver.tap(AppDriver.withText(map, "Waze"));
+        Intent link = AppDriver.nextStarted(1000);
+        assertNull("without the store app the browser takes the link", link.getComponent());
+        assertEquals("https://play.google.com/store/apps/details?id=com.waze", link.getDataString());
+
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
         pm.addActivityIfNotPresent(store);
@@ -244,9 +259,6 @@ public class BazaarTest {
         IntentFilter storePage = new IntentFilter(launcher);
         storePage.addDataScheme("https");
         pm.addIntentFilterForActivity(store, storePage);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionMapActivity.class)
-                .putExtra("NAME", "Bazar Ramadhan Seksyen 7").putExtra("LAT", "3.0733").putExtra("LNG", "101.4947");
-        View map = AppDriver.launch(OptionMapActivity.class, intent).get().getWindow().getDecorView();
         AppDriver.tap(AppDriver.withText(map, "Waze"));
         Intent download = AppDriver.nextStarted(1000);
         assertEquals(store, download.getComponent());

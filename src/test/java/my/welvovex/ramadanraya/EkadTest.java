@@ -123,6 +123,7 @@ public class EkadTest {
 
     /** Job 2: the clip loops muted; one text with a font, a colour, a size and a drag; a border over the card. */
     @Test
+    @Config(qualifiers = "+xhdpi")
     public void editorDecoratesTheClipWithATextAndABorder() throws Exception {
         EkadNewActivity ekad = editorOn(AppDriver.clip(new File(files(), "a.mp4"), 320, 240));
         MediaPlayer player = new MediaPlayer();
@@ -134,6 +135,8 @@ public class EkadTest {
         tapText(ekad, "Teks");
         EditText text = ekad.findViewById(R.id.text_editor);
         assertEquals("Teks Anda", text.getHint().toString());
+        float sp = ekad.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals("34sp", 34 * sp, text.getTextSize(), 0.01f);
         text.setText("Salam");
         drag(text, 30, 20);
         assertEquals(30f, text.getX(), 0.5f);
@@ -145,7 +148,7 @@ public class EkadTest {
         assertEquals(ekad.getResources().getColor(R.color.red), text.getCurrentTextColor());
         float base = text.getTextSize();
         ((SeekBar) ekad.findViewById(R.id.sb_text_size)).setProgress(20);
-        assertEquals(base + 20, text.getTextSize(), 0.01f);
+        assertEquals(base + 20 * sp, text.getTextSize(), 0.01f);
 
         tapText(ekad, "Bingkai");
         tapItem(ekad, R.id.rv_border, 2);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import my.welvovex.ramadanraya.fragment.BaseFragment;
 import my.welvovex.ramadanraya.ui.MainActivity;
 
 import static my.welvovex.ramadanraya.AppDriver.*;
@@ -106,5 +107,10 @@ public class FeedTest {
         assertTrue(runUntil(() -> !swipe.isRefreshing() && heart(card(list, "Suasana bazar")) == R.drawable.ic_favorite_cyan_selected, 10000));
         card(list, "Suasana bazar").findViewById(R.id.like).performClick();
         assertTrue(runUntil(() -> !favourite("instagram", "ig-3001"), 5000));
+
+        // A pull with no network ends its spinner too.
+        offline(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container), BaseFragment.class);
+        pull(swipe);
+        assertTrue(runUntil(() -> !swipe.isRefreshing(), 5000));
     }
 }

@@ -61,6 +61,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +239,12 @@ public class MasjidTest {
         assertEquals(3.1489, marker(map).latitude, 1e-9);
         assertEquals(101.6958, marker(map).longitude, 1e-9);
 
+        AppDriver.browserOnly();
+        tap(map, R.id.btn_waze);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_download));
+        assertEquals("https://play.google.com/store/apps/details?id=com.waze", AppDriver.nextStarted(1000).getDataString());
+        shadowOf(app).checkActivities(false);
+
         PackageInfo waze = new PackageInfo();
         waze.packageName = "com.waze";
         shadowOf(app.getPackageManager()).installPackage(waze);
@@ -348,6 +355,13 @@ public class MasjidTest {
         assertTrue(AppDriver.runUntil(() -> text(qiblat, R.id.qiblat_degree).equals("291.6°"), 3000));
         assertEquals(255, arrow.getImageAlpha());
         assertEquals("Jarak Ka'aba : 6745.23km", text(qiblat, R.id.kaaba_distance));
+
+        // North-west of Mecca the bearing keeps its quadrant.
+        place(51.5074, -0.1278, "London", "England");
+        tap(qiblat, R.id.location_text);
+        assertTrue(AppDriver.runUntil(() -> text(qiblat, R.id.location_text).equals("London, England"), 10000));
+        heading(119);
+        assertTrue(AppDriver.runUntil(() -> text(qiblat, R.id.qiblat_degree).equals("119.0°"), 3000));
     }
 
     private void noFix() {
@@ -395,6 +409,13 @@ public class MasjidTest {
         tap(favourite);
         assertTrue(AppDriver.runUntil(() -> !favourites().contains("\"fav_id\":\"603\""), 5000));
         assertEquals(R.drawable.ic_favourite_cyan, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+
+        // A mosque that fails to load leaves its actions idle.
+        LokasiMasjidFeaturedActivity missing = AppDriver.launch(LokasiMasjidFeaturedActivity.class,
+                new Intent(banner, LokasiMasjidFeaturedActivity.class).putExtra("ID", 999L)).get();
+        AppDriver.runUntil(() -> false, 1000);
+        for (int id : new int[]{R.id.iv_share, R.id.iv_favourite, R.id.maps, R.id.tv_navigate_to}) tap(missing, id);
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     @Test

@@ -148,6 +148,11 @@ public class PrayerTimesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("Location permission has now been granted.", ShadowToast.getTextOfLatestToast());
+
+        // A later fix the geocoder has no address for keeps the zone found before.
+        locate(2.30, 101.50, null, null);
+        AppDriver.tap(main.findViewById(R.id.tv_place));
+        showing(main, "Shah Alam, Selangor", "Waktu Zohor", jakim("today", "SGR01", "zohor"));
     }
 
     @Test

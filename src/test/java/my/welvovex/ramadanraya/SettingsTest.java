@@ -122,6 +122,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void aStoredTimeThatDoesNotParseLeavesOutItsAlarmsAndTheLaterOnes() throws Exception {
+        open(1);
+        tinyDB.putString("waktu_solat_object", tinyDB.getString("waktu_solat_object").replace("04:35 PM", "16:35"));
+        tap("Subuh");
+        List<String> set = scheduled();
+        assertTrue(set.toString(), set.stream().anyMatch(a -> a.startsWith("alarm Zohor")) && set.stream().noneMatch(a -> a.contains("Asar")));
+    }
+
+    @Test
     public void aPrayerSwitchTurnedOffOnlyStoresAndPassedTimesGetOnlyTomorrowsAzan() throws Exception {
         open(-1);
         tap("Zohor");

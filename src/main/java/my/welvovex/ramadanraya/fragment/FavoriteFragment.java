@@ -41,7 +41,7 @@ public class FavoriteFragment extends BaseFragment implements FavouriteAdapter.F
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // Created once per fragment instance, so every loadData result is appended to this same list.
+    // Created once per fragment instance; every loadData result replaces its contents.
     favouriteList = new ArrayList<>();
   }
 
@@ -79,6 +79,7 @@ public class FavoriteFragment extends BaseFragment implements FavouriteAdapter.F
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(favourites -> {
 
+          this.favouriteList.clear();
           this.favouriteList.addAll(favourites);
 
           setList();

@@ -113,6 +113,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
           }, throwable -> {
             throwable.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(getActivity(), "Load Error", Toast.LENGTH_SHORT).show();
           });
 

@@ -165,6 +165,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
      */
     protected boolean IS_AFTER_ISYAK = false; // set to true after isyak has passed
     protected boolean IS_INTERNET_PRESENT; //check for internet
+    private CountDownTimer countdownTimer;
     protected boolean IS_LOCATION_DETECTED; // check for location
 
     protected boolean location_detected;
@@ -303,7 +304,10 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
                     
                     // All cached zone data is dropped before the new fix is used. Otherwise
                     // setupWaktuSolat could match the new place against the previous
-                    // hold_location_name and reuse the old prayer times.
+                    // hold_location_name and reuse the old prayer times. The stored zone and its
+                    // label are read first, for a fix without an address on a later run.
+                    String storedCode = tinyDB.getString("waktu_solat_code");
+                    String storedLocation = tinyDB.getString("waktu_solat_location");
                     tinyDB.remove("location_details");
                     tinyDB.remove("waktu_solat_location");
                     tinyDB.remove("waktu_solat_code");
@@ -367,11 +371,11 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
                             }
     
                         } else {
-                            // The stored code is passed on exactly as read, and the label shown
-                            // with its times is the one stored with it. The cached object read
-                            // next to it is not used further.
-                            String code = tinyDB.getString("waktu_solat_code");
-                            location_name = tinyDB.getString("waktu_solat_location");
+                            // The stored code is passed on exactly as read before the cache was
+                            // dropped, and the label shown with its times is the one stored with
+                            // it. The cached object read next to it is not used further.
+                            String code = storedCode;
+                            location_name = storedLocation;
                             location_district = null;
                             WaktuSolatJakim object = (WaktuSolatJakim) tinyDB.getObject("waktu_solat_object", WaktuSolatJakim.class);
                             
@@ -428,13 +432,14 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     /**
      * Starts a one-shot timer that fires when date d is reached; tick events are ignored. On
      * finish the whole location lookup reruns, so the display moves on to the following prayer.
-     * The timer outlives the view; once the fragment is destroyed (unbound) it does nothing.
+     * A new timer cancels the previous one, and onDestroy cancels the last.
      */
     private void updateCountdown(Date d) {
         // Init
         long r = getRemaining(d);
 
-        new CountDownTimer(r, 1000) {
+        if (countdownTimer != null) countdownTimer.cancel();
+        countdownTimer = new CountDownTimer(r, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -858,6 +863,9 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
                 dataIntentLocation.add(new DataIntentLocation(location_lat, location_lng, locationOutput));
             }
 
+            // A null record leaves the progress view in place.
+            if (waktuSolatJakim == null) return;
+
             //initialize
             SimpleDateFormat formatOutput = new SimpleDateFormat("hh:mm a", Locale.US);
             Calendar c = Calendar.getInstance();
@@ -1161,6 +1169,12 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     }
 
     //User Location Permission
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) countdownTimer.cancel();
+    }
 
     @Override
     public void onResume() {

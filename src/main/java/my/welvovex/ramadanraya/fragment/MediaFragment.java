@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,6 +110,13 @@ public class MediaFragment extends BaseFragment implements MediaGalleryAdapter.M
             loadAllFilesSync.cancel(true);
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A scan that onStop cancelled runs again.
+        if (loadAllFilesSync != null && loadAllFilesSync.isCancelled()) loadData();
+    }
+
     public void loadData() {
         loadAllFilesSync = new LoadAllFilesSync(ecardFiles).execute();
     }
@@ -137,7 +145,8 @@ public class MediaFragment extends BaseFragment implements MediaGalleryAdapter.M
             List<Bitmap> bitmaps = new ArrayList<>();
             if (listDir.isDirectory()) {
                 File[] listFile = listDir.listFiles();
-                for (int i = 0; i < listFile.length; i++) {
+                // listFiles is null when the folder can't be read.
+                for (int i = 0; listFile != null && i < listFile.length; i++) {
                     if (getFileExt(listFile[i].getAbsolutePath()).contains("mp4")) {
                         ecardFiles.add(listFile[i].getAbsolutePath());
                         bitmaps.add(getFirstFrameFromVideo(listFile[i].getAbsolutePath()));
@@ -187,6 +196,11 @@ public class MediaFragment extends BaseFragment implements MediaGalleryAdapter.M
                 retriever.setDataSource(videoPath);
                 bmp = retriever.getFrameAtTime();
             } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             return bmp;

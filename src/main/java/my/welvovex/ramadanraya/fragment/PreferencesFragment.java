@@ -229,6 +229,8 @@ public class PreferencesFragment extends PreferenceFragmentCompat{
         // must share the order built in getWaktuSolatFormatted: Imsak, Subuh, Syuruk, Zohor, Asar,
         // Maghrib, Isyak.
         for (int i = 0; i < waktuSolatDate.length; i++) {
+            // An entry that failed to parse is null and gets no alarm.
+            if (waktuSolatDate[i] == null) continue;
 
             // reminder fifteen minutes ahead of the prayer time
             waktuSolatBefore.setTimeInMillis(waktuSolatDate[i].getTime() - AlarmManager.INTERVAL_FIFTEEN_MINUTES);

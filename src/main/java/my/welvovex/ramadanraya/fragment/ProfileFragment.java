@@ -1,5 +1,6 @@
 package my.welvovex.ramadanraya.fragment;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -109,8 +110,16 @@ public class ProfileFragment extends BaseFragment {
                 .into(new GlideDrawableImageViewTarget(profileImage) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                        // The progress bar is hidden only once an image is ready.
+                        // The progress bar is hidden once an image is ready, or the load fails.
                         super.onResourceReady(resource, animation);
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }

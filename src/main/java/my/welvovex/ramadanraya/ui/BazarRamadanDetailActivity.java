@@ -299,6 +299,8 @@ public class BazarRamadanDetailActivity extends BaseActivity implements OnMapRea
 
     @OnClick(R.id.iv_share)
     protected void onShareClick(){
+        // This tap, and the map, favourite and navigate taps, wait for the detail to load.
+        if (mBazar == null) return;
 
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
@@ -323,11 +325,13 @@ public class BazarRamadanDetailActivity extends BaseActivity implements OnMapRea
 
     @OnClick(R.id.maps)
     protected void onMapsClicked() {
+        if (mBazar == null) return;
         Utils.openMapIntent(BazarRamadanDetailActivity.this, mBazar.getEventName(), Double.valueOf(mBazar.getLatitude()), Double.valueOf(mBazar.getLongitude()));
     }
 
     @OnClick(R.id.iv_favourite)
     protected void onFavClick(){
+        if (mBazar == null) return;
         // The flag and icon change at once and the request runs afterwards. A quick second tap
         // sends the opposite request without waiting for the first.
         if (IS_FAVOURITE_CLICKED){
@@ -347,9 +351,35 @@ public class BazarRamadanDetailActivity extends BaseActivity implements OnMapRea
 
     @OnClick(R.id.tv_navigate_to)
     protected void onMaptogoClick(){
+        if (mBazar == null) return;
         // Coordinates are passed on as the raw strings, unlike the map tap, which parses them.
         OptionMapActivity.start(this, mBazar.getEventName(), mBazar.getLatitude(), mBazar.getLongitude());
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Before super.onDestroy, whose unbind clears mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
+    }
+
     /** {@inheritDoc} */
     @Override
     public void onMapReady(GoogleMap map) {

@@ -365,10 +365,12 @@ public class LokasiMasjidActivity extends BaseActivity {
                         rv_nearby.setAdapter(mLokasiMasjidFoursquareAdapter);
                         mLokasiMasjidFoursquareAdapter.notifyDataSetChanged();
 
-                        // On an empty result the progress bar and error text keep their current
-                        // visibility, and no search watcher is attached.
+                        // On an empty result the progress bar ends and the error text shows, and no
+                        // search watcher is attached.
                         if (venuesFoursquareList.isEmpty()) {
                             rv_nearby.setVisibility(View.GONE);
+                            pb_nearby.setVisibility(View.GONE);
+                            tv_error.setVisibility(View.VISIBLE);
                         } else {
                             functionSearchLocation();
                             rv_nearby.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapR
      */
     public static void start(Activity activity, ActivityOptionsCompat options, long id) {
         Intent intent = new Intent(activity, LokasiMasjidFeaturedActivity.class);
-        intent.putExtra(KEY_EVENT_ID, id);
+        intent.putExtra("ID", id);
         if (options != null)
             ActivityCompat.startActivityForResult(activity, intent, 1341, options.toBundle());
         else
@@ -276,14 +276,41 @@ public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapR
     }
 
     /**
-     * Needs mFeatured, which is set only once the detail request succeeds.
+     * Does nothing until mFeatured is set, which happens only once the detail request succeeds.
+     * The navigate, share and favourite taps wait for it too.
      */
     @OnClick(R.id.maps)
     protected void onMapsClicked() {
+        if (mFeatured == null) return;
 
         Utils.openMapIntent(this, mFeatured.getMasjid_name(),
                 Double.valueOf(mFeatured.getLatitude()), Double.valueOf(mFeatured.getLongitude()));
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Before super.onDestroy, whose unbind clears mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
     }
 
     @Override
@@ -313,6 +340,7 @@ public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapR
 
     @OnClick(R.id.tv_navigate_to)
     protected void onMaptogoClick() {
+        if (mFeatured == null) return;
 
         OptionMapActivity.start(this, mFeatured.getMasjid_name(),
                 mFeatured.getLatitude(), mFeatured.getLongitude());
@@ -321,6 +349,7 @@ public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapR
 
     @OnClick(R.id.iv_share)
     protected void onShareClick() {
+        if (mFeatured == null) return;
 
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
@@ -342,6 +371,7 @@ public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapR
 
     @OnClick(R.id.iv_favourite)
     protected void onFavClick() {
+        if (mFeatured == null) return;
 
         // Updates the icon at once without waiting for the request to finish.
         if (IS_FAVOURITE_CLICKED) {

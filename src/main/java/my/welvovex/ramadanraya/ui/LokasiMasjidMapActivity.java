@@ -137,6 +137,31 @@ public class LokasiMasjidMapActivity extends BaseActivity implements OnMapReadyC
      * current zoom.
      */
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Before super.onDestroy, whose unbind clears mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
+    }
+
+    @Override
     public void onMapReady(GoogleMap map) {
         if (mVenuesFoursquare != null){
             LatLng latLng = new LatLng(mVenuesFoursquare.getLocation().getLatitude(), mVenuesFoursquare.getLocation().getLongitude());
@@ -231,7 +256,9 @@ public class LokasiMasjidMapActivity extends BaseActivity implements OnMapReadyC
             String url = "https://play.google.com/store/apps/details?id=com.waze";
             ComponentName comp = new ComponentName("com.android.vending",
                     "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
-            intent.setComponent(comp);
+            // Without the store app, any app that opens the link takes it.
+            if (intent != null) intent.setComponent(comp);
+            else intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
         }

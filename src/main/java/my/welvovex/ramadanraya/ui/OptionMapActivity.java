@@ -79,9 +79,11 @@ public class OptionMapActivity extends BaseActivity implements OnMapReadyCallbac
             // Waze is not installed: open its Play Store page instead
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.android.vending");
             // Sends the store link to the Play Store app rather than a browser. If the Play Store
-            // is absent, getLaunchIntentForPackage returns null and the next line throws.
+            // is absent, getLaunchIntentForPackage returns null and any app that opens the link
+            // takes it.
             ComponentName comp = new ComponentName("com.android.vending","com.google.android.finsky.activities.LaunchUrlHandlerActivity");
-            launchIntent.setComponent(comp);
+            if (launchIntent != null) launchIntent.setComponent(comp);
+            else launchIntent = new Intent(Intent.ACTION_VIEW);
             launchIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.waze"));
             startActivity(launchIntent);
         }
@@ -121,6 +123,31 @@ public class OptionMapActivity extends BaseActivity implements OnMapReadyCallbac
         finish();
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Before super.onDestroy, whose unbind clears mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
+    }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {

@@ -548,9 +548,12 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
 
         double cal0 = upper / lower;
 
-        double cal1 = (Math.atan(cal0));
-        // Math.atan returns -π/2..π/2, so myDegree stays within -90..90.
+        // atan2 keeps the quadrant that the quotient cal0 loses when lower is negative.
+        double cal1 = (Math.atan2(upper, lower));
+        // Math.atan2 returns -π..π; a negative angle is taken into 0..360, so 360 - myDegree is
+        // the bearing.
         myDegree = (float) (((cal1 * 180) / Math.PI));
+        if (myDegree < 0) myDegree += 360;
         int i = (int) Math.ceil(myDegree);
     }
 

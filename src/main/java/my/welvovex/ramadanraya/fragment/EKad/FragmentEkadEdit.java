@@ -20,6 +20,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -84,6 +85,7 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
 
     protected EditText editText;
     protected ImageView iv;
+    private View.OnLayoutChangeListener widthListener;
     private float scale = 1;
 
     /**
@@ -363,7 +365,7 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
         editText.setTextColor(Color.WHITE);
         editText.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_txt_editor));
         editText.setLineSpacing(0.5f, 1.5f);
-        editText.setTextSize(getResources().getDimension(R.dimen.font_size_34_38_sp));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_34_38_sp));
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         editText.setClickable(true);
         editText.setOnClickListener(this);
@@ -393,8 +395,8 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
                 onEditable();
                 break;
             case R.id.iv:
-                removeText();
                 setKeyboardEnabled(false);
+                removeText();
                 mAdapterText.setIsTextCreated(true);
                 break;
             case R.id.iv_delete_border:
@@ -478,15 +480,17 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
                         iv.animate().x(x2).y(y2).setDuration(0).start();
 
                         // Keeps the delete icon beside the text when its width changes while
-                        // typing.
-                        v.addOnLayoutChangeListener((v1, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->{
+                        // typing. One listener at a time: the previous move's is removed first.
+                        v.removeOnLayoutChangeListener(widthListener);
+                        widthListener = (v1, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->{
                             int widthWas = oldRight - oldLeft;
                             if(v1.getWidth() != widthWas)
                             { //width changed, update button pos.
                                 float x = m_prevX + v1.getWidth();
                                 iv.animate().x(x).y(m_prevY).setDuration(0).start();
                             }
-                        });
+                        };
+                        v.addOnLayoutChangeListener(widthListener);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -733,7 +737,8 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // convert progress to scale range
         scale = Math.max(0, Math.min(progress, 100));
-        editText.setTextSize((getResources().getDimension(R.dimen.font_size_34_38_sp) + scale));
+        // The dimension comes in pixels, so it is turned back into sp before the scale is added.
+        editText.setTextSize(getResources().getDimension(R.dimen.font_size_34_38_sp) / getResources().getDisplayMetrics().scaledDensity + scale);
     }
 
     @Override

@@ -9,7 +9,6 @@ import java.util.List;
 
 import my.welvovex.ramadanraya.event.EventClickedBazar;
 import my.welvovex.ramadanraya.model.BazarRamadan;
-import my.welvovex.ramadanraya.view.BazarRamadanView;
 
 /**
  * Adapter over bazar events that creates one BazarRamadanItemView per row.
@@ -33,9 +32,9 @@ class BazarRamadanListAdapter extends RecyclerView.Adapter<BazarRamadanListAdapt
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The cast requires each row view to be a BazarRamadanView.
-        BazarRamadanView mv = (BazarRamadanView) holder.itemView;
-        mv.setEventBazar(getItem(position));
+        // Each row view is the BazarRamadanItemView that onCreateViewHolder made.
+        BazarRamadanItemView mv = (BazarRamadanItemView) holder.itemView;
+        mv.setEvent(getItem(position));
     }
 
     public BazarRamadan getItem(int position) {
@@ -76,8 +75,8 @@ class BazarRamadanListAdapter extends RecyclerView.Adapter<BazarRamadanListAdapt
             // Set once per holder. It reads the event bound at click time, so a recycled row
             // reports its current item.
             itemView.setOnClickListener(v -> {
-                BazarRamadanView brv = (BazarRamadanView) v;
-                EventClickedBazar.trigger(brv.getEventBazar(), v);
+                BazarRamadanItemView brv = (BazarRamadanItemView) v;
+                EventClickedBazar.trigger(brv.getEvent(), v);
             });
         }
     }

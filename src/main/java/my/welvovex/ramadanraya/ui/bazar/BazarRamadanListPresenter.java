@@ -7,7 +7,7 @@ import my.welvovex.ramadanraya.ui.common.presenter.ViewPresenter;
 /**
  * Keeps the view passed to setView in mView. refresh forwards to loadBazarEvent.
  */
-public class BazarRamadanListPresenter extends ViewPresenter<BazarRamadanListContract.View> implements BazarRamadanListContract.View {
+public class BazarRamadanListPresenter extends ViewPresenter<BazarRamadanListContract.View> implements BazarRamadanListContract.Presenter {
 
     @Override
     public void setView(BazarRamadanListContract.View view) {
@@ -26,8 +26,9 @@ public class BazarRamadanListPresenter extends ViewPresenter<BazarRamadanListCon
         }
     }
 
-    @Override public void notifyError(String action, Throwable t) {}
-    @Override public void showLoading(boolean pullToRefresh) {}
-    @Override public void showContents(List<BazarModelView> contents) {}
-    @Override public void showError(Throwable e) {}
+    @Override public void openBazarDetail() {}
+    public void notifyError(String action, Throwable t) {}
+    public void showLoading(boolean pullToRefresh) {}
+    public void showContents(List<BazarModelView> contents) {}
+    public void showError(Throwable e) {}
 }
