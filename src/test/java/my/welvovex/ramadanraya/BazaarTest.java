@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -218,8 +217,8 @@ public class BazaarTest {
         Activity detail = AppDriver.launch(BazarRamadanDetailActivity.class, intent).get();
         AppDriver.runUntil(() -> false, 1000);
         for (int id : new int[]{R.id.iv_share, R.id.iv_favourite, R.id.maps, R.id.tv_navigate_to}) {
+            AppDriver.enableClicks(); // ButterKnife's one-tap gate
             AppDriver.tap(detail.findViewById(id));
-            shadowOf(Looper.getMainLooper()).idle(); // reopens ButterKnife's one-tap gate
         }
         assertNull(shadowOf(detail).getNextStartedActivity());
     }

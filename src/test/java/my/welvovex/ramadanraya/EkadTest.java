@@ -159,6 +159,10 @@ public class EkadTest {
         assertEquals(card.getHeight(), border.getHeight());
         assertTrue(AppDriver.runUntil(() -> border.getDrawable() != null, 5000));
         assertEquals("frame_3's colour at the card's edge", 0xff1e88e5, AppDriver.drawn(card).getPixel(1, card.getHeight() / 2));
+
+        // Turned, the screen keeps the editor.
+        FragmentActivity turned = (FragmentActivity) screens.get(screens.size() - 1).recreate().get();
+        assertTrue(AppDriver.runUntil(() -> content(turned) instanceof FragmentEkadEdit, 3000));
     }
 
     /** Job 3: Simpan renders clip + overlay into Pictures/ECard/ss_<time>.mp4, then the share screen opens; two clips, text without a border and a border without text. */

@@ -236,6 +236,8 @@ public class PrayerTimesTest {
         clockAt(isyak.getHour(), isyak.getMinute() + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         showing(details, jakim("tomorrow", "SGR01", "imsak"), "Imsak - ", "Shah Alam, Selangor", " j ", " m");
+        AppDriver.tapUp(details);
+        assertEquals("moving on is no change of place", Activity.RESULT_CANCELED, shadowOf(details).getResultCode());
     }
 
     @Test

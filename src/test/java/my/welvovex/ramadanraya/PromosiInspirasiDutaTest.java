@@ -214,6 +214,12 @@ public class PromosiInspirasiDutaTest {
         assertNull(other.findViewById(R.id.iv_logo_source).getBackground());
         tapAndSettle(other.findViewById(R.id.fl_source));
         assertNull(AppDriver.nextStarted(1000));
+
+        // An article that fails to load ignores its source, share and favourite.
+        Activity missing = open(new Intent().setClassName("my.welvovex.ramadanraya", InspirasiDetailActivity.class.getName()).putExtra("ID", 999L));
+        AppDriver.runUntil(() -> false, 2000);
+        for (int id : new int[]{R.id.fl_source, R.id.share, R.id.fav}) tapAndSettle(missing.findViewById(id));
+        assertNull(AppDriver.nextStarted(1000));
     }
 
     // ---- helpers

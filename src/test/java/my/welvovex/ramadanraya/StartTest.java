@@ -1,12 +1,14 @@
 package my.welvovex.ramadanraya;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import my.welvovex.ramadanraya.repository.PreferencesRepository;
 import my.welvovex.ramadanraya.ui.LoginActivity;
@@ -15,6 +17,8 @@ import my.welvovex.ramadanraya.ui.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,6 +34,16 @@ public class StartTest {
         Intent next = AppDriver.nextStarted(10000);
         assertNotNull("the splash moves on", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashLeftWhileItsQuoteShowsOpensNothing() throws Exception {
+        ActivityController<SplashActivity> splash = AppDriver.launch(SplashActivity.class, new Intent());
+        TextView quote = splash.get().findViewById(R.id.quote);
+        assertTrue(AppDriver.runUntil(() -> quote.length() > 0, 10000));
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        assertNull(AppDriver.nextStarted(SplashActivity.SPLASH_TIME_OUT_SECOND + 1000));
     }
 
     @Test

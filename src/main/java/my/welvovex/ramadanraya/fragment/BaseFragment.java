@@ -142,6 +142,7 @@ public class BaseFragment extends Fragment {
             for (Subscription s : mSubscriptions) {
                 s.unsubscribe();
             }
+            mSubscriptions.clear();
         }
     }
 

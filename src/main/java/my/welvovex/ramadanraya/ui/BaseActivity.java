@@ -111,14 +111,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The list is kept after unsubscribing, so its entries are unsubscribed again on every later
-     * onStop.
+     * The list is emptied after unsubscribing, so finished entries are not kept.
      */
     protected void unsubscribeAll() {
         if (mSubscriptions != null) {
             for (Subscription s : mSubscriptions) {
                 s.unsubscribe();
             }
+            mSubscriptions.clear();
         }
     }
 

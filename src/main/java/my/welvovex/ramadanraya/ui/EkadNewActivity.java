@@ -31,7 +31,8 @@ public class EkadNewActivity extends BaseActivity {
         setTitle(mPreferencesRepository.getTitleEKad());
         // Enables the onEvent handlers below.
         setIsEventSubscriber(true);
-        startCamera(false);
+        // A recreated screen keeps the fragment the system restores, such as the editor.
+        if (savedInstanceState == null) startCamera(false);
     }
 
     public void startCamera(boolean useFFC) {

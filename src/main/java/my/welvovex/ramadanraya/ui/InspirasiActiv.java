@@ -53,8 +53,9 @@ public class InspirasiActiv extends BaseRecyclerActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(inspirasis -> {
 
-                    // New items are added to inspirasiList, and handleNext hands that same list to
-                    // a fresh adapter.
+                    // The items replace inspirasiList's contents, and handleNext hands that same
+                    // list to a fresh adapter.
+                    inspirasiList.clear();
                     inspirasiList.addAll(inspirasis);
                     handleNext(inspirasiList);
 

@@ -81,11 +81,12 @@ public class InspirasiDetailActivity extends BaseActivity {
 
     @OnClick(R.id.fl_source)
     protected void onSourceClick() {
-        // Only "bh" and "hm" open a link; any other source does nothing.
-        if(source.equals("bh"))
+        // Only "bh" and "hm" open a link; any other source, or none before the detail loads, does
+        // nothing.
+        if ("bh".equals(source))
             showSource("http://www.bharian.com.my");
 
-        if(source.equals("hm"))
+        if ("hm".equals(source))
             showSource("http://www.hmetro.com.my");
     }
 
@@ -202,8 +203,9 @@ public class InspirasiDetailActivity extends BaseActivity {
     protected void onShareClick() {
         Intent i = new Intent(android.content.Intent.ACTION_SEND);
         i.setType("text/plain");
-        // Null until loadData's success callback has run setInspirasi.
+        // Null until loadData's success callback has run setInspirasi; the tap waits for it.
         InspirasiDetail inspirasi = getInspirasi();
+        if (inspirasi == null) return;
         String sAux = inspirasi.getArticleTitle();
         String plusUrl = "\nMuat turun Syukor Selalu App untuk info lebih lanjut.\nhttp://bit.ly/1YDZwfR\n\n";
         // Title and subtitle are joined with no separator, so "A" and "B" become "AB", then a
@@ -226,8 +228,9 @@ public class InspirasiDetailActivity extends BaseActivity {
 
     @OnClick(R.id.fav)
     protected void onFavClick() {
-        // getInspirasi() returns null until the detail load has succeeded.
+        // getInspirasi() returns null until the detail load has succeeded; the tap waits for it.
         InspirasiDetail inspirasiDetail = getInspirasi();
+        if (inspirasiDetail == null) return;
 
         // The flag and icon flip at once, without waiting for the server. A failed mark or unmark
         // only prints a stack trace, so the icon keeps the new state.

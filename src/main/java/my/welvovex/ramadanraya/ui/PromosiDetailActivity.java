@@ -157,8 +157,9 @@ public class PromosiDetailActivity extends BaseActivity {
         addSubscription(s);
     }
 
-    public static void start(Context activity) {
+    public static void start(Context activity, long id) {
         Intent intent = new Intent(activity, PromosiDetailActivity.class);
+        intent.putExtra("ID", id);
         activity.startActivity(intent);
     }
 

@@ -39,6 +39,8 @@ public class SplashActivity extends BaseActivity {
      */
     public static int SPLASH_TIME_OUT_FIRST = 900;
     public static int SPLASH_TIME_OUT_SECOND = 3000;
+    /** Holds both delayed steps, so that onDestroy can drop them. */
+    private final Handler mHandler = new Handler();
     private int randomNumber;
     @Bind(R.id.switcher) protected ViewSwitcher switcher;
     @Bind(R.id.quote) protected TextView splashQuote;
@@ -90,7 +92,7 @@ public class SplashActivity extends BaseActivity {
      * if given, otherwise the randomly picked local quote.
      */
     private void firstView(final List<MutiaraKata> mutiaraKatas, final int number) {
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if ((getApplicationContext()!= null) && (getIntent()!=null)){
                 if(getIntent().getStringExtra("Description") != null && getIntent()!=null){
                     // Wraps the text in double quotes, e.g. Sabar becomes "Sabar".
@@ -117,7 +119,7 @@ public class SplashActivity extends BaseActivity {
     private void secondView() {
         switcher.showNext();
 
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (mPreferencesRepository.isHasLogin()) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
@@ -127,6 +129,13 @@ public class SplashActivity extends BaseActivity {
             }
 
         }, SPLASH_TIME_OUT_SECOND);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash left before its delays end opens nothing.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -414,8 +414,8 @@ public class WaktuSolatActivity extends BaseActivity {
         else if (district == null) locationOutput = location != null ? location : mLocation;
         else locationOutput = district;
         tinyDB.putString("waktu_solat_location", locationOutput);
-        // Makes the back navigation return RESULT_OK.
-        tinyDB.putBoolean("is_change_location", true);
+        // A pick made here makes the back navigation return RESULT_OK; the refetch alone doesn't.
+        if (location != null || district != null) tinyDB.putBoolean("is_change_location", true);
         // Redraws from what was just written to TinyDB, not from the argument.
         refreshData();
     }
@@ -542,10 +542,12 @@ public class WaktuSolatActivity extends BaseActivity {
     }
 
     /**
-     * Returns 23:59:59.999 of today in the device's default time zone.
+     * Returns 23:59:59.999, in the device's default time zone, of the day of the times shown, or
+     * of today when none are.
      */
     private Date getMidnigthDate() {
         Calendar calendar = Calendar.getInstance();
+        if (waktuSolatJakim != null) calendar.setTime(getWaktuSolatFormatted(waktuSolatJakim)[0]);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
