@@ -217,9 +217,10 @@ public class BazaarTest {
         Activity detail = AppDriver.launch(BazarRamadanDetailActivity.class, intent).get();
         AppDriver.runUntil(() -> false, 1000);
         for (int id : new int[]{R.id.iv_share, R.id.iv_favourite, R.id.maps, R.id.tv_navigate_to}) {
-            AppDriver.enableClicks(); // ButterKnife's one-tap gate
+            AppDriver.enableClicks(); // ButterKnife's one-tap gate, left shut by a tap with no looper run
             AppDriver.tap(detail.findViewById(id));
         }
+        AppDriver.enableClicks();
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
