@@ -116,8 +116,7 @@ public class LotameAnalyticsImpl implements Analytics {
 
 
     private String getAudienceInfo() throws IOException {
-        String audience = ccHttp.getAudienceJSON(5000L, TimeUnit.MILLISECONDS);
-        return audience;
+        return ccHttp.getAudienceJSON(5000L, TimeUnit.MILLISECONDS);
     }
 
 

@@ -202,8 +202,7 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
     public WaktuSolatJakim getLatestWaktuSolat() {
         // Reads the prayer times stored under "WaktuSolatLocal". It is loaded on every receive,
         // even when only Isyak uses it.
-        WaktuSolatJakim waktuSolatJakim = (WaktuSolatJakim) tinyDB.getObject("WaktuSolatLocal", WaktuSolatJakim.class);
-        return waktuSolatJakim;
+        return (WaktuSolatJakim) tinyDB.getObject("WaktuSolatLocal", WaktuSolatJakim.class);
     }
 
     /**

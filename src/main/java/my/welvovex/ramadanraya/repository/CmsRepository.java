@@ -55,8 +55,7 @@ public class CmsRepository {
     }
 
     private String getAppVersion() {
-        String appVersion = "3.0.0";
-        return appVersion;
+        return "3.0.0";
     }
 
     private String getDeviceToken() {

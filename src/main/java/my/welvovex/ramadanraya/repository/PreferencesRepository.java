@@ -98,8 +98,7 @@ public class PreferencesRepository {
     }
 
     public String getServerToken() {
-        String token = mPreferences.getString(KEY_SERVER_TOKEN, null);
-        return token;
+        return mPreferences.getString(KEY_SERVER_TOKEN, null);
     }
 
     /**
