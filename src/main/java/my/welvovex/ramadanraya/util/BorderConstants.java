@@ -1,24 +1,26 @@
 package my.welvovex.ramadanraya.util;
 
+import my.welvovex.ramadanraya.R;
+
 public class BorderConstants {
 
     /**
-     * Raw resource ID values, stored as written; both arrays hold five entries.
+     * Drawable resource IDs; both arrays hold five entries.
      */
     public static final int[] BORDER_IDS = {
-            2130837798,
-            2130837794,
-            2130837795,
-            2130837796,
-            2130837797
+            R.drawable.frame_1,
+            R.drawable.frame_2,
+            R.drawable.frame_3,
+            R.drawable.frame_4,
+            R.drawable.frame_5
     };
 
     public static final int[] BORDER_THUMBNAIL_IDS = {
-            2130837615,
-            2130837611,
-            2130837612,
-            2130837613,
-            2130837614
+            R.drawable.ic_framethumbnail_1,
+            R.drawable.ic_framethumbnail_2,
+            R.drawable.ic_framethumbnail_3,
+            R.drawable.ic_framethumbnail_4,
+            R.drawable.ic_framethumbnail_5
     };
 
 }

@@ -85,9 +85,9 @@ public class PushService extends Service{
                 setPushMutiaraKata();
             }
         }
-        // 2 is START_NOT_STICKY. If the process is killed, the system does not restart the service
-        // until a new start request arrives.
-        return 2;
+        // If the process is killed, the system does not restart the service until a new start
+        // request arrives.
+        return START_NOT_STICKY;
     }
 
     public Graph getGraph() {
