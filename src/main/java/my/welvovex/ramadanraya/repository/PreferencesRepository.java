@@ -158,7 +158,7 @@ public class PreferencesRepository {
         return mPreferences.getString(KEY_RANCANGAN_RAMADHAN, null);
     }
 
-    public void setTitleBazzar(String title) {
+    public void setTitleBazaar(String title) {
         editor = mPreferences.edit();
         editor.putString(KEY_BAZAAR, title);
         editor.apply();
@@ -168,7 +168,7 @@ public class PreferencesRepository {
         return mPreferences.getString(KEY_BAZAAR, null);
     }
 
-    public void setTitlePromosin(String title) {
+    public void setTitlePromosi(String title) {
         editor = mPreferences.edit();
         editor.putString(KEY_PROMOSI, title);
         editor.apply();
@@ -262,8 +262,8 @@ public class PreferencesRepository {
         return mPreferences.getBoolean(KEY_FIRST_TIME, true);
     }
     
-    public void setIsFirstTime(boolean f) {
-        mPreferences.edit().putBoolean(KEY_FIRST_TIME, f).apply();
+    public void setIsFirstTime(boolean firstTime) {
+        mPreferences.edit().putBoolean(KEY_FIRST_TIME, firstTime).apply();
     }
     
     /**

@@ -45,7 +45,7 @@ public class BazarRamadanJomMasjidActivity extends BaseRecyclerActivity {
         // The title goes into preferences first and the toolbar reads it back from there. If the
         // TITLE extra is absent, the stored title is null.
         String title = getIntent().getStringExtra("TITLE");
-        mPreferencesRepository.setTitleBazzar(title);
+        mPreferencesRepository.setTitleBazaar(title);
 
         mToolbar.setTitle(mPreferencesRepository.getTitleBazaar());
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class PromosiActivity extends BaseActivity {
 
         // Saved in preferences so that PromosiDetailActivity shows the same toolbar title. The
         // toolbar reads it back from there.
-        mPreferencesRepository.setTitlePromosin(title);
+        mPreferencesRepository.setTitlePromosi(title);
         mToolbar.setTitle(mPreferencesRepository.getTitlePromosi());
 
         // Only 1 and 2 map to a category. Any other id, including the default 0 when the extra is
