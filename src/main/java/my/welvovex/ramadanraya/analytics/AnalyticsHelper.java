@@ -12,7 +12,7 @@ public class AnalyticsHelper implements Analytics {
     private Context mContext;
     private Analytics mGoogleAnalytics;
     private Analytics mFabricAnalytics;
-    private Analytics mLotameAnalitycs;
+    private Analytics mLotameAnalytics;
 
     @Inject
     public AnalyticsHelper(Context context) {
@@ -26,7 +26,7 @@ public class AnalyticsHelper implements Analytics {
      */
     protected void init() {
         mGoogleAnalytics = new GoogleAnalyticsImpl(mContext);
-        mLotameAnalitycs = new LotameAnalyticsImpl(mContext);
+        mLotameAnalytics = new LotameAnalyticsImpl(mContext);
     }
 
     @Override
@@ -34,12 +34,12 @@ public class AnalyticsHelper implements Analytics {
         // Screen views go to both backends in order, so an exception from the first one skips the
         // second.
         mGoogleAnalytics.sendScreenName(screenName);
-        mLotameAnalitycs.sendScreenName(screenName);
+        mLotameAnalytics.sendScreenName(screenName);
     }
 
     @Override
     public void startSession() {
         // Session start reaches the Lotame backend only.
-        mLotameAnalitycs.startSession();
+        mLotameAnalytics.startSession();
     }
 }

@@ -88,7 +88,7 @@ public class LotameAnalyticsImpl implements Analytics {
 
         // An IOException is printed and swallowed, so a failed send never reaches the caller.
         try {
-            collectAndSendSomethingInteresting(segment);
+            sendSegment(segment);
         } catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -107,8 +107,8 @@ public class LotameAnalyticsImpl implements Analytics {
      * The segment is always added, but the asynchronous send happens only once the client reports
      * it is initialized; otherwise nothing is sent here.
      */
-    private void collectAndSendSomethingInteresting(String above30) throws IOException {
-        ccHttp.add("seg", above30);
+    private void sendSegment(String segment) throws IOException {
+        ccHttp.add("seg", segment);
         if (ccHttp.isInitialized()) {
             ccHttp.bcpAsync();
         }

@@ -15,9 +15,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String solatName = null, waktuLokasi = null, title = null;
+        String solatName = null, waktuLokasi = null, action = null;
         if (!intent.getAction().equals("")) {
-            title = intent.getAction();
+            action = intent.getAction();
         }
         if (intent.getExtras() != null) {
             solatName = intent.getExtras().getString("SolatName");
@@ -26,25 +26,25 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
         /** Azan on select date time & location waktu solat */
 
-        switch (title){
+        switch (action){
             // This case carries no extras to the push service.
             case "mutiara_kata":
                 Intent pushIntent = new Intent(context, PushService.class);
-                pushIntent.setAction(title);
+                pushIntent.setAction(action);
                 context.startService(pushIntent);
                 break;
             // Only the azan case forwards the location. The alarm case forwards just the solat
             // name.
             case "azan":
                 Intent serviceIntent = new Intent(context, AlarmService.class);
-                serviceIntent.setAction(title);
+                serviceIntent.setAction(action);
                 serviceIntent.putExtra("Location", waktuLokasi);
                 serviceIntent.putExtra("SolatName", solatName);
                 context.startService(serviceIntent);
                 break;
             case "alarm":
                 Intent serviceIntent2 = new Intent(context, AlarmService.class);
-                serviceIntent2.setAction(title);
+                serviceIntent2.setAction(action);
                 serviceIntent2.putExtra("SolatName", solatName);
                 context.startService(serviceIntent2);
                 break;

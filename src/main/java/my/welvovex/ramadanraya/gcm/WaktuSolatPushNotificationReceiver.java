@@ -458,12 +458,12 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
      */
     public void setAlarm(Context context, String waktusolatname, int alarmID, String solatTime, String solatDate, Boolean isSetTomorrow) {
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent1 = new Intent(context, WaktuSolatPushNotificationReceiver.class);
-        intent1.putExtra("Waktu", waktusolatname);
+        Intent intent = new Intent(context, WaktuSolatPushNotificationReceiver.class);
+        intent.putExtra("Waktu", waktusolatname);
         // Flag 0 reuses an existing PendingIntent for this request code and keeps its first
         // extras. Setting an alarm on the same PendingIntent replaces its earlier alarm, so each
         // call reschedules one prayer.
-        alarmIntent = PendingIntent.getBroadcast(context, alarmID, intent1, 0);
+        alarmIntent = PendingIntent.getBroadcast(context, alarmID, intent, 0);
 
         SimpleDateFormat formatterTime = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         SimpleDateFormat formatterDateTime = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
@@ -508,9 +508,9 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
      */
     public void setAzanAlarm(Context context, String waktusolatname, int alarmID, String solatTime, String solatDate, Boolean isSetTomorrow) {
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent1 = new Intent(context, WaktuSolatPushNotificationReceiver.class);
-        intent1.putExtra("Azan", waktusolatname);
-        alarmIntent = PendingIntent.getBroadcast(context, alarmID, intent1, 0);
+        Intent intent = new Intent(context, WaktuSolatPushNotificationReceiver.class);
+        intent.putExtra("Azan", waktusolatname);
+        alarmIntent = PendingIntent.getBroadcast(context, alarmID, intent, 0);
 
         SimpleDateFormat formatterDateTime = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
 

@@ -13,9 +13,9 @@ public class CmsRepository {
     private PreferencesRepository mPreferencesRepository;
 
     @Inject
-    public CmsRepository(Context context, PreferencesRepository dataSource) {
+    public CmsRepository(Context context, PreferencesRepository preferencesRepository) {
         mContext = context;
-        mPreferencesRepository = dataSource;
+        mPreferencesRepository = preferencesRepository;
     }
 
     /**
