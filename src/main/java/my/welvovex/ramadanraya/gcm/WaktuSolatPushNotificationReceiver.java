@@ -465,7 +465,6 @@ public class WaktuSolatPushNotificationReceiver extends BroadcastReceiver {
         // call reschedules one prayer.
         alarmIntent = PendingIntent.getBroadcast(context, alarmID, intent, 0);
 
-        SimpleDateFormat formatterTime = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         SimpleDateFormat formatterDateTime = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
 
         try {
