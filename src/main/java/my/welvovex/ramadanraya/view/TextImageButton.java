@@ -38,11 +38,10 @@ public class TextImageButton extends LinearLayout {
         // children.
         inflate(context, R.layout.view_text_image_button, this);
 
-        // Indices into R.styleable.TextImageButton: 0 = icon, 1 = icon color, 2 = text
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextImageButton, defStyleAttr, 0);
-        mIconColor = attributes.getColor(1, 0);
-        String text = attributes.getString(2);
-        Drawable icon = attributes.getDrawable(0);
+        mIconColor = attributes.getColor(R.styleable.TextImageButton_iconColor, 0);
+        String text = attributes.getString(R.styleable.TextImageButton_text);
+        Drawable icon = attributes.getDrawable(R.styleable.TextImageButton_icon);
         // Recycle only after all three values are read, because the TypedArray cannot be used
         // afterwards.
         attributes.recycle();
