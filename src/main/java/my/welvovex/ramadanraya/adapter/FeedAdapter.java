@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -197,8 +198,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
     }
 
     /**
-     * Hashtags get span type 0, mentions type 1 and web links type 2. The flag 33 is
-     * Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span edge is not included in the span.
+     * Hashtags get span type 0, mentions type 1 and web links type 2. With
+     * Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, text typed at a span edge is not included in the span.
      */
     public void Linkfiy(String text, TextView textView) {
         Pattern urlPattern = Patterns.WEB_URL;
@@ -212,14 +213,14 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
         SpannableString urlSpannable = new SpannableString(text);
         while (hashtagMatcher.find()) {
-            urlSpannable.setSpan(new NonUnderlinedClickableSpan(hashtagMatcher.group(), 0), hashtagMatcher.start(), hashtagMatcher.end(), 33);
+            urlSpannable.setSpan(new NonUnderlinedClickableSpan(hashtagMatcher.group(), 0), hashtagMatcher.start(), hashtagMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         while (mention.find()) {
-            urlSpannable.setSpan(new NonUnderlinedClickableSpan(mention.group(), 1), mention.start(), mention.end(), 33);
+            urlSpannable.setSpan(new NonUnderlinedClickableSpan(mention.group(), 1), mention.start(), mention.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         while (weblink.find()) {
-            urlSpannable.setSpan(new NonUnderlinedClickableSpan(weblink.group(), 2), weblink.start(), weblink.end(), 33);
+            urlSpannable.setSpan(new NonUnderlinedClickableSpan(weblink.group(), 2), weblink.start(), weblink.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(urlSpannable);
         // Without LinkMovementMethod, taps on the spans never reach their onClick.
