@@ -100,7 +100,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                 }
             });
         } else {
-            Glide.with(context).load(Integer.valueOf(R.drawable.pattern_placeholder)).error(R.drawable.pattern_placeholder).placeholder(R.drawable.pattern_placeholder).override(300, 250).crossFade().centerCrop().into(new GlideDrawableImageViewTarget(holder.imageViewGrid) {
+            Glide.with(context).load(R.drawable.pattern_placeholder).error(R.drawable.pattern_placeholder).placeholder(R.drawable.pattern_placeholder).override(300, 250).crossFade().centerCrop().into(new GlideDrawableImageViewTarget(holder.imageViewGrid) {
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                     super.onResourceReady(resource, animation);
                     if (holder.progressBar != null) {
