@@ -15,8 +15,8 @@ public class NotificationAdapter$ViewHolder$$ViewBinder<T extends NotificationAd
     target.notificationTV = finder.castView(view, R.id.notification_text, "field 'notificationTV'");
     view = finder.findRequiredView(source, R.id.notification_masjid_name, "field 'masjidNameTV'");
     target.masjidNameTV = finder.castView(view, R.id.notification_masjid_name, "field 'masjidNameTV'");
-    view = finder.findRequiredView(source, R.id.masjid_pretext, "field 'masjidPrextext'");
-    target.masjidPrextext = finder.castView(view, R.id.masjid_pretext, "field 'masjidPrextext'");
+    view = finder.findRequiredView(source, R.id.masjid_pretext, "field 'masjidPretext'");
+    target.masjidPretext = finder.castView(view, R.id.masjid_pretext, "field 'masjidPretext'");
     view = finder.findRequiredView(source, R.id.notification_time, "field 'timeTV'");
     target.timeTV = finder.castView(view, R.id.notification_time, "field 'timeTV'");
   }
@@ -27,7 +27,7 @@ public class NotificationAdapter$ViewHolder$$ViewBinder<T extends NotificationAd
   @Override public void unbind(T target) {
     target.notificationTV = null;
     target.masjidNameTV = null;
-    target.masjidPrextext = null;
+    target.masjidPretext = null;
     target.timeTV = null;
   }
 }

@@ -49,16 +49,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         if (notificationList.get(pos).isWaktuReminder()) {
             if (notificationList.get(pos).getMasjidName() != null) {
                 holder.masjidNameTV.setVisibility(View.VISIBLE);
-                holder.masjidPrextext.setVisibility(View.VISIBLE);
+                holder.masjidPretext.setVisibility(View.VISIBLE);
                 holder.masjidNameTV.setText(notificationList.get(pos).getMasjidName());
 
             } else {
                 holder.masjidNameTV.setVisibility(View.GONE);
-                holder.masjidPrextext.setVisibility(View.GONE);
+                holder.masjidPretext.setVisibility(View.GONE);
             }
         }else{
             holder.masjidNameTV.setVisibility(View.GONE);
-            holder.masjidPrextext.setVisibility(View.GONE);
+            holder.masjidPretext.setVisibility(View.GONE);
         }
 
         holder.timeTV.setDate(notificationList.get(pos).getDate());
@@ -80,7 +80,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         @Bind(R.id.notification_masjid_name)
         protected TextView masjidNameTV;
         @Bind(R.id.masjid_pretext)
-        protected TextView masjidPrextext;
+        protected TextView masjidPretext;
         @Bind(R.id.notification_time)
         protected ElapsedTextView timeTV;
 
