@@ -100,7 +100,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
         // Replaces the plain caption set above with a copy in which hashtags, mentions and web
         // links are clickable.
-        Linkfiy(feedItem.getTitle(), holder.caption);
+        linkify(feedItem.getTitle(), holder.caption);
 
         // Visibility is set in both branches because holders are recycled, so a card that showed
         // an image must hide it for an item without one.
@@ -201,7 +201,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
      * Hashtags get span type 0, mentions type 1 and web links type 2. With
      * Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, text typed at a span edge is not included in the span.
      */
-    public void Linkfiy(String text, TextView textView) {
+    public void linkify(String text, TextView textView) {
         Pattern urlPattern = Patterns.WEB_URL;
         // Matches '@' followed by letters, digits, '_' or '-', for example "@user_1".
         Pattern mentionPattern = Pattern.compile("(@[A-Za-z0-9_-]+)");
@@ -251,7 +251,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
         @Override
         public void onClick(View widget) {
-            // Type values come from Linkfiy. Any value other than 0 or 1 is treated as a web link.
+            // Type values come from linkify. Any value other than 0 or 1 is treated as a web link.
             if (type == 0) {
                 Log.d("#hastag" + "#hashtag", text);
             } else if ((type == 1)) {
