@@ -113,7 +113,7 @@ public class MutiaraKataAdapter extends RecyclerView.Adapter<MutiaraKataAdapter.
     }
 
     public interface MutiaraKataListener {
-        void onFavouriteButtonClicked(boolean position, String next_id, String favourite_status, String title, String text);
+        void onFavouriteButtonClicked(boolean isFavourite, String id, String title, String description, String category);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
