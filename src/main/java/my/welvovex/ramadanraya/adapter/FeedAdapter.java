@@ -253,11 +253,11 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         public void onClick(View widget) {
             // Type values come from linkify. Any value other than 0 or 1 is treated as a web link.
             if (type == 0) {
-                Log.d("#hastag" + "#hashtag", text);
-            } else if ((type == 1)) {
-                Log.d("@mention" + "@mention", text);
+                Log.d("#hastag#hashtag", text);
+            } else if (type == 1) {
+                Log.d("@mention@mention", text);
             } else {
-                Log.d("web" + "web", text);
+                Log.d("webweb", text);
             }
         }
     }
