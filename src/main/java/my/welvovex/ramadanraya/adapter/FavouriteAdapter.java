@@ -39,8 +39,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Inflated without a parent, so the row root's layout_ attributes are not applied.
-		final ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_favourite, null));
-		return viewHolder;
+		return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_favourite, null));
 	}
 
 	@Override

@@ -32,8 +32,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.View
         // The row view is built in code rather than inflated. ButterKnife then finds R.id.card
         // inside it.
         FrameSelectorView fsv = new FrameSelectorView(parent.getContext());
-        ViewHolder vh = new ViewHolder(fsv);
-        return vh;
+        return new ViewHolder(fsv);
     }
 
     @Override

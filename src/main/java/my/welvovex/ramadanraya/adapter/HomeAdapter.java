@@ -64,8 +64,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     public HomeAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.home_grid_item, null);
-        ViewHolder mh = new ViewHolder(v);
-        return mh;
+        return new ViewHolder(v);
     }
 
     public void onBindViewHolder(final HomeAdapter.ViewHolder holder, int position) {

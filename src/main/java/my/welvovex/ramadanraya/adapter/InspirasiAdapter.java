@@ -115,8 +115,7 @@ public class InspirasiAdapter extends HFRecyclerView  {
   protected RecyclerView.ViewHolder getFooterView(LayoutInflater inflater, ViewGroup parent) {
     // Intantiate  view holder for HFRecyclerView.Type.FOOTER
     View rootView = inflater.inflate(R.layout.footer_item, parent, false);
-    FooterViewHolder footerViewHolder = new FooterViewHolder(rootView);
-    return footerViewHolder;
+    return new FooterViewHolder(rootView);
   }
 
   /**

@@ -61,8 +61,7 @@ public class InspirasiGalleryAdapter extends RecyclerView.Adapter<InspirasiGalle
     View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item, null);
     // Inflated with a null parent, so the root's layout_* attributes from grid_item are not
     // applied.
-    final ViewHolder mh = new ViewHolder(v);
-    return mh;
+    return new ViewHolder(v);
   }
 
 

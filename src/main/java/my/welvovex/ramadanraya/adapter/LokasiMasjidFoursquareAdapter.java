@@ -58,8 +58,7 @@ public class LokasiMasjidFoursquareAdapter extends RecyclerView.Adapter<LokasiMa
 
     // Inflated with a null parent, so root layout_* attributes are not applied.
     View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lokasi_masjid_item, null);
-    ViewHolder mh = new ViewHolder(v);
-    return mh;
+    return new ViewHolder(v);
   }
 
   @Override

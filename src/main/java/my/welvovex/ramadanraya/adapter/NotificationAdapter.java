@@ -36,8 +36,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mCtx).inflate(R.layout.row_notification, parent, false);
-        ViewHolder vh = new ViewHolder(itemView, mCtx);
-        return vh;
+        return new ViewHolder(itemView, mCtx);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * The list is read as given, not copied, so it must be non-null.
      */
     public int getItemCount() {
-        int itemCount = notificationList.size();
-        return itemCount;
+        return notificationList.size();
     }
 
 

@@ -62,8 +62,7 @@ public class PromosiAdapter extends RecyclerView.Adapter<PromosiAdapter.ViewHold
     @Override
     public PromosiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.row_promosi, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

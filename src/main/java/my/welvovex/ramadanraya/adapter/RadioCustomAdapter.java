@@ -85,8 +85,7 @@ public class RadioCustomAdapter extends RecyclerView.Adapter<RadioCustomAdapter.
 
     @Override
     public int getItemViewType(int position) {
-        ViewItem r = getItem(position);
-        return r.type;
+        return getItem(position).type;
     }
 
     /**

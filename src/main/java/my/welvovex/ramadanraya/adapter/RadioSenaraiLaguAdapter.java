@@ -40,9 +40,8 @@ public class RadioSenaraiLaguAdapter extends RecyclerView.Adapter<RadioSenaraiLa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext())
+        return new ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.senarai_lagu_item, null));
-        return holder;
     }
 
     @Override

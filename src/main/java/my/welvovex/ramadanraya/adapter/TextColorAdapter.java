@@ -33,8 +33,7 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.View
         // Create a new View
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_text_selector, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHo
         // The row view is built in code instead of inflated, which lets onBindViewHolder cast
         // itemView back to FrameSelectorView.
         FrameSelectorView fsv = new FrameSelectorView(parent.getContext());
-        ViewHolder vh = new ViewHolder(fsv);
-        return vh;
+        return new ViewHolder(fsv);
     }
 
     @Override
