@@ -21,9 +21,9 @@ public class InspirasiGalleryAdapter$ViewHolder$$ViewBinder<T extends InspirasiG
     target.imageViewGrid = finder.castView(view, R.id.image, "field 'imageViewGrid'");
     view = finder.findRequiredView(source, R.id.text_caption, "field 'textView'");
     target.textView = finder.castView(view, R.id.text_caption, "field 'textView'");
-    view = finder.findRequiredView(source, R.id.ll_home_grid_item, "field 'linearLayout'");
+    view = finder.findRequiredView(source, R.id.ll_home_grid_item, "field 'relativeLayout'");
     // The view with id ll_home_grid_item is cast to the field's RelativeLayout type.
-    target.linearLayout = finder.castView(view, R.id.ll_home_grid_item, "field 'linearLayout'");
+    target.relativeLayout = finder.castView(view, R.id.ll_home_grid_item, "field 'relativeLayout'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
     target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
   }
@@ -34,7 +34,7 @@ public class InspirasiGalleryAdapter$ViewHolder$$ViewBinder<T extends InspirasiG
   @Override public void unbind(T target) {
     target.imageViewGrid = null;
     target.textView = null;
-    target.linearLayout = null;
+    target.relativeLayout = null;
     target.progressBar = null;
   }
 }

@@ -153,7 +153,7 @@ public class InspirasiGalleryAdapter extends RecyclerView.Adapter<InspirasiGalle
     // deklarasi butterKnife untuk view pada item
     @Bind(R.id.image) ImageView imageViewGrid;
     @Bind(R.id.text_caption) TextView textView;
-    @Bind(R.id.ll_home_grid_item) RelativeLayout linearLayout;
+    @Bind(R.id.ll_home_grid_item) RelativeLayout relativeLayout;
     @Bind(R.id.progress_bar) ProgressBar progressBar;
     public InspirasiGallery inspirasiGallery;
 
@@ -169,7 +169,7 @@ public class InspirasiGalleryAdapter extends RecyclerView.Adapter<InspirasiGalle
       // This assigns the adapter's context field, so each new holder replaces the context later
       // used by Glide.with(context).
       context = v.getContext();
-      linearLayout.setOnClickListener(view -> {
+      relativeLayout.setOnClickListener(view -> {
         Intent i = new Intent(view.getContext(),InspirasiDetailActivity.class);
         // Reads the item at click time, after onBindViewHolder has set it, and sends its id under
         // the "ID" extra.

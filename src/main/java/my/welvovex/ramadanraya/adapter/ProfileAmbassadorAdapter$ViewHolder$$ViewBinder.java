@@ -23,8 +23,8 @@ public class ProfileAmbassadorAdapter$ViewHolder$$ViewBinder<T extends ProfileAm
     target.textView = finder.castView(view, R.id.text_caption, "field 'textView'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
     target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
-    view = finder.findRequiredView(source, R.id.ll_home_grid_item, "field 'linearLayout'");
-    target.linearLayout = finder.castView(view, R.id.ll_home_grid_item, "field 'linearLayout'");
+    view = finder.findRequiredView(source, R.id.ll_home_grid_item, "field 'relativeLayout'");
+    target.relativeLayout = finder.castView(view, R.id.ll_home_grid_item, "field 'relativeLayout'");
   }
 
   /**
@@ -34,6 +34,6 @@ public class ProfileAmbassadorAdapter$ViewHolder$$ViewBinder<T extends ProfileAm
     target.imageViewGrid = null;
     target.textView = null;
     target.progressBar = null;
-    target.linearLayout = null;
+    target.relativeLayout = null;
   }
 }

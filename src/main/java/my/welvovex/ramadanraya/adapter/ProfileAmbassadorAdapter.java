@@ -58,7 +58,7 @@ public class ProfileAmbassadorAdapter extends RecyclerView.Adapter<ProfileAmbass
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.ll_home_grid_item)
-        RelativeLayout linearLayout;
+        RelativeLayout relativeLayout;
 
         /**
          * Set in onBindViewHolder to the item this cell currently shows.
