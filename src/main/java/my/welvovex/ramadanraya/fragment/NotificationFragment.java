@@ -66,7 +66,7 @@ public class NotificationFragment extends BaseFragment {
     @Bind(R.id.tv_title)
     protected TextView tvTitle;
 
-    public int varDisplayRange;
+    public int displayRange;
     public int totalNotificationSize;
     public static final int INIT_DISPLAY_RANGE = 5;
 
@@ -153,11 +153,11 @@ public class NotificationFragment extends BaseFragment {
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), nColumns);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     }
 
     public void getNotification() {
-        varDisplayRange = INIT_DISPLAY_RANGE;
+        displayRange = INIT_DISPLAY_RANGE;
 
         allList = (List<Notification>) (List) tinyDB.getListObject("Notification", Notification.class);
 
@@ -178,13 +178,13 @@ public class NotificationFragment extends BaseFragment {
         // With 3 stored, the range becomes 3 and the footer stays hidden. With 12 stored, 5 are
         // shown and the footer appears.
         if (totalNotificationSize <= INIT_DISPLAY_RANGE) {
-            varDisplayRange = totalNotificationSize;
+            displayRange = totalNotificationSize;
         } else {
-            varDisplayRange = INIT_DISPLAY_RANGE;
+            displayRange = INIT_DISPLAY_RANGE;
             footerLayout.setVisibility(View.VISIBLE);
         }
 
-        notificationList.addAll(allList.subList(0, varDisplayRange));
+        notificationList.addAll(allList.subList(0, displayRange));
     }
 
 
@@ -192,17 +192,17 @@ public class NotificationFragment extends BaseFragment {
     protected void loadMoreNotification() {
         // With 12 stored, the range goes 5 → 8 → 11 → 14. The last step is clamped to 12, and that
         // click also hides the footer.
-        varDisplayRange = varDisplayRange + 3;
+        displayRange = displayRange + 3;
         notificationList.clear();
-        if (varDisplayRange >= totalNotificationSize || totalNotificationSize == 0) {
+        if (displayRange >= totalNotificationSize || totalNotificationSize == 0) {
             footerLayout.setVisibility(View.GONE);
         }
         // subList throws IndexOutOfBoundsException when its end is past the size, so the range
         // must be clamped first.
-        if (varDisplayRange >= totalNotificationSize) {
-            varDisplayRange = totalNotificationSize;
+        if (displayRange >= totalNotificationSize) {
+            displayRange = totalNotificationSize;
         }
-        notificationList.addAll(allList.subList(0, varDisplayRange));
+        notificationList.addAll(allList.subList(0, displayRange));
         adapter.notifyDataSetChanged();
     }
 
@@ -225,10 +225,10 @@ public class NotificationFragment extends BaseFragment {
                         // Nearest venue first
                         Collections.sort(venuesFoursquareList, new Comparator<VenuesFoursquare>() {
                             @Override
-                            public int compare(VenuesFoursquare mlhsGroup, VenuesFoursquare t1) {
-                                if (mlhsGroup.getLocation().getDistance() > t1.getLocation().getDistance()) {
+                            public int compare(VenuesFoursquare lhs, VenuesFoursquare rhs) {
+                                if (lhs.getLocation().getDistance() > rhs.getLocation().getDistance()) {
                                     return 1;
-                                } else if (mlhsGroup.getLocation().getDistance() < t1.getLocation().getDistance()) {
+                                } else if (lhs.getLocation().getDistance() < rhs.getLocation().getDistance()) {
                                     return -1;
                                 } else {
                                     return 0;
