@@ -72,7 +72,7 @@ public class MutiaraKataFragment extends BaseFragment implements MutiaraKataAdap
         // remeasuring on item changes.
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(mutiaraKataAdapter);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
