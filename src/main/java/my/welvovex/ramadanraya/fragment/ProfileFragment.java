@@ -56,7 +56,7 @@ public class ProfileFragment extends BaseFragment {
     protected ProgressBar progressBar;
     protected CropCircleTransformation circleTransformation;
     protected AccessToken accessToken;
-    protected String imggeUrl;
+    protected String imageUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,17 +94,17 @@ public class ProfileFragment extends BaseFragment {
             if (mPreferencesRepository.getUserType().equals("FB")) {
                 // The token is joined with '&', so the stored image URL is expected to already
                 // carry a query string.
-                imggeUrl = mPreferencesRepository.getUserImage()+"&access_token="+accessToken.getToken();
+                imageUrl = mPreferencesRepository.getUserImage()+"&access_token="+accessToken.getToken();
             } else {
-                imggeUrl = mPreferencesRepository.getUserImage();
+                imageUrl = mPreferencesRepository.getUserImage();
             }
         } else {
-            imggeUrl = "https://s20.postimg.org/bixj97sgt/avatar_male.jpg";
+            imageUrl = "https://s20.postimg.org/bixj97sgt/avatar_male.jpg";
         }
         // If the load fails, Glide shows R.drawable.avatar. Either way the image is cropped to a
         // circle.
         Glide.with(getActivity())
-                .load(imggeUrl)
+                .load(imageUrl)
                 .error(R.drawable.avatar)
                 .bitmapTransform(circleTransformation)
                 .into(new GlideDrawableImageViewTarget(profileImage) {
