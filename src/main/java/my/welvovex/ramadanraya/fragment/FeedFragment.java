@@ -132,11 +132,11 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     }
 
-    private void markFavorite(String id, String title, String description, String name) {
+    private void markFavorite(String id, String title, String description, String source) {
 
       // The response is ignored and errors are only printed; the button state is not reverted on
       // failure.
-      Subscription subscription = restApi.markFavouriteFeed(id, title, description, name)
+      Subscription subscription = restApi.markFavouriteFeed(id, title, description, source)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
@@ -146,9 +146,9 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
       addSubscription(subscription);
 
     }
-    private void unmarkFavorite(String id, String title, String description, String name) {
+    private void unmarkFavorite(String id, String title, String description, String source) {
 
-      Subscription subscription = restApi.unmarkFavouriteFeed(id, title, description, name)
+      Subscription subscription = restApi.unmarkFavouriteFeed(id, title, description, source)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
