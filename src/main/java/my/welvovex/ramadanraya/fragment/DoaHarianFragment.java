@@ -141,9 +141,9 @@ public class DoaHarianFragment extends BaseFragment implements Doa.DoaListener {
         for (int i = 0; i < titleHeader.size(); i++) {
             HeaderItem header = newHeader(i, titleHeader.get(i));
             for (int j = 0; j < totalItemHeader.get(i); j++) {
-                Doa rr = new Doa(getActivity(), doaHarian.get(k), header);
-                rr.setDoaListener(this);
-                doaList.add(rr);
+                Doa doa = new Doa(getActivity(), doaHarian.get(k), header);
+                doa.setDoaListener(this);
+                doaList.add(doa);
                 k++;
                 // Only the first item of each section is given the header; later items in that
                 // section get null.
@@ -208,9 +208,9 @@ public class DoaHarianFragment extends BaseFragment implements Doa.DoaListener {
      * StringIndexOutOfBoundsException.
      */
     private String firstLetterUppercase(String array) {
-        StringBuilder rackingSystemSb = new StringBuilder(array);
-        rackingSystemSb.setCharAt(0, Character.toUpperCase(rackingSystemSb.charAt(0)));
-        return rackingSystemSb.toString();
+        StringBuilder sb = new StringBuilder(array);
+        sb.setCharAt(0, Character.toUpperCase(sb.charAt(0)));
+        return sb.toString();
     }
 
 
@@ -219,9 +219,9 @@ public class DoaHarianFragment extends BaseFragment implements Doa.DoaListener {
     }
 
 
-    private void markFavorite(String id, String title, String decription, String ca) {
+    private void markFavorite(String id, String title, String description, String category) {
 
-        Subscription s = restApi.markFavouriteFeed(id, title, decription, ca)
+        Subscription s = restApi.markFavouriteFeed(id, title, description, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -233,9 +233,9 @@ public class DoaHarianFragment extends BaseFragment implements Doa.DoaListener {
         addSubscription(s);
     }
 
-    private void unmarkFavorite(String id, String title, String decription, String ca) {
+    private void unmarkFavorite(String id, String title, String description, String category) {
 
-        Subscription s = restApi.unmarkFavouriteFeed(id, title, decription, ca)
+        Subscription s = restApi.unmarkFavouriteFeed(id, title, description, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
