@@ -184,13 +184,13 @@ public class PreferencesFragment extends PreferenceFragmentCompat{
             return true;
         });
 
-        feedback = (Preference) findPreference("feedback");
+        feedback = findPreference("feedback");
         feedback.setOnPreferenceClickListener((preference) -> {
             sendEmail();
             return true;
         });
 
-        rate = (Preference) findPreference("rate");
+        rate = findPreference("rate");
         rate.setOnPreferenceClickListener(preference -> {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=my.welvovex.ramadanraya&hl=en");
             Intent rate = new Intent(Intent.ACTION_VIEW, uri);
@@ -210,7 +210,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat{
             } catch (PackageManager.NameNotFoundException e) {
                 versionName = null;
             }
-            version = (Preference) findPreference("version");
+            version = findPreference("version");
             version.setSummary("Version " + versionName);
         }
     }
