@@ -71,8 +71,7 @@ public class DoaHarianFragment extends BaseFragment implements Doa.DoaListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_doa_harian, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_doa_harian, container, false);
     }
 
     @Override
@@ -199,8 +198,7 @@ public class DoaHarianFragment extends BaseFragment implements Doa.DoaListener {
     }
 
     public static Doa newDoa(int id, String doaText, IHeader header) {
-        Doa doa = new Doa(mContext, id, doaText, (HeaderItem) header);
-        return doa;
+        return new Doa(mContext, id, doaText, (HeaderItem) header);
     }
 
     /**

@@ -374,12 +374,11 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
                             // The stored code is passed on exactly as read before the cache was
                             // dropped, and the label shown with its times is the one stored with
                             // it. The cached object read next to it is not used further.
-                            String code = storedCode;
                             location_name = storedLocation;
                             location_district = null;
                             WaktuSolatJakim object = (WaktuSolatJakim) tinyDB.getObject("waktu_solat_object", WaktuSolatJakim.class);
                             
-                            loadWaktuSolatJakim(code);
+                            loadWaktuSolatJakim(storedCode);
                         }
                     }
                 },

@@ -51,8 +51,7 @@ public class MutiaraKataFragment extends BaseFragment implements MutiaraKataAdap
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.activity_mutiara_kata, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.activity_mutiara_kata, container, false);
     }
 
     @Override

@@ -83,8 +83,7 @@ public class NotificationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_notification, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_notification, container, false);
     }
 
     @Override

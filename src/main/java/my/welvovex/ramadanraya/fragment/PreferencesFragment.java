@@ -315,7 +315,6 @@ public class PreferencesFragment extends PreferenceFragmentCompat{
 
     public WaktuSolatJakim getLatestWaktuSolat() {
         // Reads the object last stored under "waktu_solat_object".
-        WaktuSolatJakim waktuSolat = (WaktuSolatJakim) tinyDB.getObject("waktu_solat_object", WaktuSolatJakim.class);
-        return waktuSolat;
+        return (WaktuSolatJakim) tinyDB.getObject("waktu_solat_object", WaktuSolatJakim.class);
     }
 }
