@@ -43,8 +43,8 @@ public class HomeFragment$$ViewBinder<T extends my.welvovex.ramadanraya.fragment
     });
     view = finder.findRequiredView(source, R.id.progress, "field 'progressBar'");
     target.progressBar = finder.castView(view, R.id.progress, "field 'progressBar'");
-    view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar2'");
-    target.progressBar2 = finder.castView(view, R.id.progress_bar, "field 'progressBar2'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'bannerProgressBar'");
+    target.bannerProgressBar = finder.castView(view, R.id.progress_bar, "field 'bannerProgressBar'");
     view = finder.findRequiredView(source, R.id.waktuSolatLayout, "field 'waktuSolatLayout' and method 'prayTimeDetails'");
     target.waktuSolatLayout = finder.castView(view, R.id.waktuSolatLayout, "field 'waktuSolatLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class HomeFragment$$ViewBinder<T extends my.welvovex.ramadanraya.fragment
 
   /**
    * Clears every bound view so the fragment holds none after its view is destroyed. The null check
-   * on progressBar2 in HomeFragment relies on this.
+   * on bannerProgressBar in HomeFragment relies on this.
    */
   @Override public void unbind(T target) {
     super.unbind(target);
@@ -83,7 +83,7 @@ public class HomeFragment$$ViewBinder<T extends my.welvovex.ramadanraya.fragment
     target.tvWaktuSolatTimeLeft = null;
     target.progressLayout = null;
     target.progressBar = null;
-    target.progressBar2 = null;
+    target.bannerProgressBar = null;
     target.waktuSolatLayout = null;
     target.tvProgressText = null;
     target.imageViewBanner = null;

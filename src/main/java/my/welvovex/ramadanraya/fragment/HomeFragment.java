@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     protected ProgressBar progressBar;
     
     @Bind(R.id.progress_bar)
-    protected ProgressBar progressBar2;
+    protected ProgressBar bannerProgressBar;
 
     @Bind(R.id.waktuSolatLayout)
     protected LinearLayout waktuSolatLayout;
@@ -501,8 +501,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
     
     /**
      * Shows the first promotion's image, with a placeholder while loading and on error.
-     * progressBar2 is null-checked because the image can arrive after unbind has cleared the view
-     * fields.
+     * bannerProgressBar is null-checked because the image can arrive after unbind has cleared the
+     * view fields.
      */
     private void loadImage(List<Promosi> promosis) {
 
@@ -514,8 +514,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
-                            if (progressBar2 != null) {
-                                progressBar2.setVisibility(View.GONE);
+                            if (bannerProgressBar != null) {
+                                bannerProgressBar.setVisibility(View.GONE);
                             }
 
                         }
@@ -533,8 +533,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
-                        if (progressBar2 != null) {
-                            progressBar2.setVisibility(View.GONE);
+                        if (bannerProgressBar != null) {
+                            bannerProgressBar.setVisibility(View.GONE);
                         }
                     }
                 });
