@@ -20,8 +20,8 @@ public class FragmentEkadEdit$$ViewBinder<T extends FragmentEkadEdit> extends Ba
     View view;
     // findRequiredView throws if the id is absent from the layout; the string names the field in
     // that error.
-    view = finder.findRequiredView(source, R.id.vv_ekad, "field 'iv_ekad'");
-    target.iv_ekad = finder.castView(view, R.id.vv_ekad, "field 'iv_ekad'");
+    view = finder.findRequiredView(source, R.id.vv_ekad, "field 'vv_ekad'");
+    target.vv_ekad = finder.castView(view, R.id.vv_ekad, "field 'vv_ekad'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
     target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.btn_edit, "field 'btn_edit' and method 'onClickBtnEdit'");
@@ -90,7 +90,7 @@ public class FragmentEkadEdit$$ViewBinder<T extends FragmentEkadEdit> extends Ba
   @Override public void unbind(T target) {
     super.unbind(target);
 
-    target.iv_ekad = null;
+    target.vv_ekad = null;
     target.mToolbar = null;
     target.btn_edit = null;
     target.rv_border = null;

@@ -71,7 +71,7 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
     @Bind(R.id.ll_editor)               protected LinearLayout ll_editor;
     @Bind(R.id.ll_text)                 protected LinearLayout ll_text;
     @Bind(R.id.ll_rv_text_color)        protected LinearLayout ll_rv_text_color;
-    @Bind(R.id.vv_ekad)                 protected VideoView iv_ekad;
+    @Bind(R.id.vv_ekad)                 protected VideoView vv_ekad;
     @Bind(R.id.btn_edit)                protected TextImageButton btn_edit;
     @Bind(R.id.rv_border)               protected RecyclerView rv_border;
     @Bind(R.id.rv_text)                 protected RecyclerView rv_text;
@@ -200,8 +200,8 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
      * card loops silently.
      */
     private void loadGif(){
-        iv_ekad.setVideoPath(mImagePath);
-        iv_ekad.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        vv_ekad.setVideoPath(mImagePath);
+        vv_ekad.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp)
             {
@@ -209,7 +209,7 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
                 mp.setVolume(0, 0);
             }
         });
-        iv_ekad.start();
+        vv_ekad.start();
     }
 
     /**
@@ -262,9 +262,9 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
         frameID = fse.pos;
 
         // delete border if it exists
-        ImageView ett = (ImageView) getActivity().findViewById(R.id.iv_border);
-        if (ett != null) {
-            card_canvas.removeViewInLayout(ett);
+        ImageView border = (ImageView) getActivity().findViewById(R.id.iv_border);
+        if (border != null) {
+            card_canvas.removeViewInLayout(border);
         }
         loadFrame(BorderConstants.BORDER_IDS[frameID]);
 
@@ -289,19 +289,19 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
     /**
      * Builds the EditText first if none exists, so the font lands on a live view.
      */
-    public void onEvent(TextSelectedEvent fse) {
+    public void onEvent(TextSelectedEvent tse) {
 
         if (mAdapterText.is_created()){
             createEditText();
         }
 
         // To handle font selected by user
-        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), TextConstants.TEXT_IDS[fse.pos]);
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), TextConstants.TEXT_IDS[tse.pos]);
         textEditor(font);
 
         // add to manage glitch in controlling recyclerview
         {
-            int pos = fse.pos;
+            int pos = tse.pos;
             int first = mLayoutManager.findFirstVisibleItemPosition();
             int last = mLayoutManager.findLastVisibleItemPosition();
             // nextPos
@@ -401,12 +401,12 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.iv_delete_border:
                 // delete the delete-button container; throws if it does not exist
-                LinearLayout ett_delete = (LinearLayout) getActivity().findViewById(R.id.ll_btn_delete);
-                ((ViewGroup)ett_delete.getParent()).removeView(ett_delete);
+                LinearLayout ll_btn_delete = (LinearLayout) getActivity().findViewById(R.id.ll_btn_delete);
+                ((ViewGroup)ll_btn_delete.getParent()).removeView(ll_btn_delete);
 
                 // try to delete border if exist, if not, it will fire exception
-                ImageView ett = (ImageView) getActivity().findViewById(R.id.iv_border);
-                ((ViewGroup)ett.getParent()).removeView(ett);
+                ImageView border = (ImageView) getActivity().findViewById(R.id.iv_border);
+                ((ViewGroup)border.getParent()).removeView(border);
                 break;
         }
     }
@@ -556,13 +556,13 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
      * again, so is_border_attached ends false.
      */
     private void loadFrame(@DrawableRes int frameId){
-        ViewGroup.LayoutParams paramss = card_canvas.getLayoutParams();
-        paramss.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        paramss.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        ViewGroup.LayoutParams params = card_canvas.getLayoutParams();
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         iv_border = new ImageView(getActivity());
         iv_border.setId(R.id.iv_border);
-        iv_border.setLayoutParams(paramss);
+        iv_border.setLayoutParams(params);
         iv_border.setScaleType(ImageView.ScaleType.FIT_XY);
         iv_border.addOnAttachStateChangeListener(this);
         card_canvas.addView(iv_border);
@@ -573,9 +573,9 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
             Glide.with(getActivity()).load(frameId).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(iv_border);
         } else {
             // delete border if it exists
-            ImageView ett = (ImageView) getActivity().findViewById(R.id.iv_border);
-            if (ett != null) {
-                card_canvas.removeViewInLayout(ett);
+            ImageView border = (ImageView) getActivity().findViewById(R.id.iv_border);
+            if (border != null) {
+                card_canvas.removeViewInLayout(border);
             }
         }
     }
@@ -770,12 +770,12 @@ public class FragmentEkadEdit extends BaseFragment implements View.OnClickListen
      * The path goes into the arguments so it survives the system re-creating the fragment.
      */
     public static FragmentEkadEdit newInstance(String path) {
-        FragmentEkadEdit mif = new FragmentEkadEdit();
+        FragmentEkadEdit fragment = new FragmentEkadEdit();
 
         Bundle args = new Bundle();
         args.putString(ARG_PATH_KEY, path);
-        mif.setArguments(args);
+        fragment.setArguments(args);
 
-        return mif;
+        return fragment;
     }
 }
