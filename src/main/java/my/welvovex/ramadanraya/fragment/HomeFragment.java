@@ -1139,7 +1139,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
         for (int i = 0; i < waktuSolatDate.length; i++) {
 
             //interval between waktu solat before 15 minutes
-            waktuSolatBefore.setTimeInMillis(waktuSolatDate[i].getTime() - 900000L);
+            waktuSolatBefore.setTimeInMillis(waktuSolatDate[i].getTime() - AlarmManager.INTERVAL_FIFTEEN_MINUTES);
 
             // set alarm time to notification
             if (currentDate.getTime().before(waktuSolatBefore.getTime())) {
@@ -1159,7 +1159,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.HomeListen
 
             //azan on time after waktu solat (tomorrow)
             if (!(Constant.SolatName[i].equals("Imsak") || (Constant.SolatName[i].equals("Shuruk")))) {
-                waktuSolatTomorrow.setTimeInMillis(waktuSolatDate[i].getTime() + 86400000L); //tomorrow
+                waktuSolatTomorrow.setTimeInMillis(waktuSolatDate[i].getTime() + AlarmManager.INTERVAL_DAY); //tomorrow
                 AlarmSettings.setAlarmAzan(getActivity(), Constant.SolatName[i], location_name,
                     Constant.SOLAT_AZAN_TOMORROW_ALARM_ID[i], waktuSolatTomorrow.getTimeInMillis());
                 idT++;
