@@ -175,7 +175,7 @@ public class LokasiMasjidActivity extends BaseActivity {
         linearLayoutLocation.setVisibility(View.GONE);
         tvProgressText.setText("");
 
-        LocationRequest request = LocationRequest.create() //standard GMS LocationRequest
+        LocationRequest request = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setExpirationDuration(TimeUnit.SECONDS.toMillis(5));
 
