@@ -132,10 +132,6 @@ public class LokasiMasjidMapActivity extends BaseActivity implements OnMapReadyC
         finish();
     }
 
-    /**
-     * Runs once the map is ready. The camera jumps to the venue without animation and keeps its
-     * current zoom.
-     */
     @Override
     protected void onResume() {
         super.onResume();
@@ -161,6 +157,10 @@ public class LokasiMasjidMapActivity extends BaseActivity implements OnMapReadyC
         mMapView.onLowMemory();
     }
 
+    /**
+     * Runs once the map is ready. The camera jumps to the venue without animation and keeps its
+     * current zoom.
+     */
     @Override
     public void onMapReady(GoogleMap map) {
         if (mVenuesFoursquare != null){
