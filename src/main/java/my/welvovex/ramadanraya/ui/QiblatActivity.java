@@ -534,17 +534,17 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
     }
 
     /**
-     * Bearing from myLatitude/myLongitude via atan of a sine over a cosine/sine term; DlEFTA_PI is
+     * Bearing from myLatitude/myLongitude via atan of a sine over a cosine/sine term; DEG_TO_RAD is
      * π/180 and turns degrees into radians.
      */
     private void kaabahCalculation() {
         final double PHI = 39.823000;
-        final double DlEFTA_PI = 0.017453292519943295;
+        final double DEG_TO_RAD = 0.017453292519943295;
 
-        double upper = Math.sin((DlEFTA_PI) * (myLongitude - 39.8233));
+        double upper = Math.sin((DEG_TO_RAD) * (myLongitude - 39.8233));
 
-        double lower = Math.cos(DlEFTA_PI * myLatitude) * Math.tan(0.37390712164250123)
-                - Math.sin((DlEFTA_PI) * myLatitude) * Math.cos((DlEFTA_PI) * (myLongitude - PHI));
+        double lower = Math.cos(DEG_TO_RAD * myLatitude) * Math.tan(0.37390712164250123)
+                - Math.sin((DEG_TO_RAD) * myLatitude) * Math.cos((DEG_TO_RAD) * (myLongitude - PHI));
 
         double cal0 = upper / lower;
 
