@@ -229,10 +229,6 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setExpirationDuration(TimeUnit.SECONDS.toMillis(5));
 
-        Location FixedLocation = new Location(FIXED);
-        FixedLocation.setLatitude(3.1390006);
-        FixedLocation.setLongitude(101.6168148);
-
         // Only the first fix is used; a missing fix or reverse geocode after 5 s each goes to the
         // error handler, which falls back to fixed coordinates.
         Subscription loc = locationProvider.getUpdatedLocation(req)
@@ -534,7 +530,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
     }
 
     /**
-     * Bearing from myLatitude/myLongitude via atan of a sine over a cosine/sine term; DEG_TO_RAD is
+     * Bearing from myLatitude/myLongitude via atan2 of a sine and a cosine/sine term; DEG_TO_RAD is
      * π/180 and turns degrees into radians.
      */
     private void kaabahCalculation() {
@@ -546,15 +542,12 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
         double lower = Math.cos(DEG_TO_RAD * myLatitude) * Math.tan(0.37390712164250123)
                 - Math.sin((DEG_TO_RAD) * myLatitude) * Math.cos((DEG_TO_RAD) * (myLongitude - PHI));
 
-        double cal0 = upper / lower;
-
-        // atan2 keeps the quadrant that the quotient cal0 loses when lower is negative.
+        // atan2 keeps the quadrant that the quotient upper / lower loses when lower is negative.
         double cal1 = (Math.atan2(upper, lower));
         // Math.atan2 returns -π..π; a negative angle is taken into 0..360, so 360 - myDegree is
         // the bearing.
         myDegree = (float) (((cal1 * 180) / Math.PI));
         if (myDegree < 0) myDegree += 360;
-        int i = (int) Math.ceil(myDegree);
     }
 
     /**
@@ -584,8 +577,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener,
         kaabahLocation.setLatitude(21.422487);
         kaabahLocation.setLongitude(39.826206);
 
-        float distance = currentLocation.distanceTo(kaabahLocation);
-        return distance;
+        return currentLocation.distanceTo(kaabahLocation);
     }
 
     @Override
