@@ -86,11 +86,11 @@ public class BazarRamadanJomMasjidActivity extends BaseRecyclerActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BazarListResponse>() {
                                @Override
-                               public void call(BazarListResponse bazarRamadanPagedResponse) {
+                               public void call(BazarListResponse bazarListResponse) {
 
-                                   handleNext(bazarRamadanPagedResponse.getBazarList());
+                                   handleNext(bazarListResponse.getBazarList());
 
-                                   Log.d("LIST BAZAR", "" + bazarRamadanPagedResponse.getBazarList().size());
+                                   Log.d("LIST BAZAR", "" + bazarListResponse.getBazarList().size());
 
                                }
                            },
