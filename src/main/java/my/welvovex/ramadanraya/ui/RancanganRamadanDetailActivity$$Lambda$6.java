@@ -27,6 +27,6 @@ final class RancanganRamadanDetailActivity$$Lambda$6 implements Action1
    */
   public void call(Object object)
   {
-    this.activity._lambda$loadRancanaganDetail$167((OoyalaVideo)object);
+    this.activity.onVideoLoaded((OoyalaVideo)object);
   }
 }

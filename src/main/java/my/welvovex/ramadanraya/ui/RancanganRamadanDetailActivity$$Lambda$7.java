@@ -21,6 +21,6 @@ final class RancanganRamadanDetailActivity$$Lambda$7 implements Action1
    */
   public void call(Object object)
   {
-    this.activity._lambda$loadRancanaganDetail$168((Throwable)object);
+    this.activity.onVideoLoadError((Throwable)object);
   }
 }

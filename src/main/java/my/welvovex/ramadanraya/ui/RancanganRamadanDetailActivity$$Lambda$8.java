@@ -23,6 +23,6 @@ final class RancanganRamadanDetailActivity$$Lambda$8 implements View.OnTouchList
    */
   public boolean onTouch(View view, MotionEvent event)
   {
-    return this.activity._lambda$loadVideo$169(view, event);
+    return this.activity.onVideoTouched(view, event);
   }
 }

@@ -23,6 +23,6 @@ final class RancanganRamadanDetailActivity$$Lambda$9 implements Action1
 
   public void call(Object object)
   {
-    RancanganRamadanDetailActivity._lambda$markFavorite$170((MarkFavoriteResponse)object);
+    RancanganRamadanDetailActivity.onFavouriteMarked((MarkFavoriteResponse)object);
   }
 }

@@ -177,11 +177,11 @@ public class RancanganRamadanDetailActivity extends BaseActivity implements Surf
         addSubscription(s);
     }
 
-    void _lambda$loadRancanaganDetail$167(OoyalaVideo ooyalaVideo) {
+    void onVideoLoaded(OoyalaVideo ooyalaVideo) {
         loadVideo(ooyalaVideo.getUrl());
     }
 
-    void _lambda$loadRancanaganDetail$168(Throwable throwable) {
+    void onVideoLoadError(Throwable throwable) {
         throwable.printStackTrace();
         Toast.makeText(this, "Load Error", Toast.LENGTH_SHORT).show();
     }
@@ -211,7 +211,7 @@ public class RancanganRamadanDetailActivity extends BaseActivity implements Surf
      * A tap on the video pauses or resumes it. Returning false leaves the touch unconsumed, so
      * each tap toggles once.
      */
-    boolean _lambda$loadVideo$169(View view, MotionEvent event) {
+    boolean onVideoTouched(View view, MotionEvent event) {
         if (mVideoPrepared) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
@@ -276,7 +276,7 @@ public class RancanganRamadanDetailActivity extends BaseActivity implements Surf
         addSubscription(s);
     }
 
-    static void _lambda$markFavorite$170(MarkFavoriteResponse markFavoriteResponse) {
+    static void onFavouriteMarked(MarkFavoriteResponse markFavoriteResponse) {
     }
 
     private void unmarkFavorite(String category, long id) {
