@@ -116,7 +116,7 @@ public class RancanganRamadanDetailActivity extends BaseActivity implements Surf
         // only then.
         mContentView.setVisibility(View.GONE);
         mVideoSurface.getHolder().addCallback(this);
-        frameLayoutPlaybutton.setOnClickListener(v -> loadRancanaganDetail());
+        frameLayoutPlaybutton.setOnClickListener(v -> loadOoyalaVideo());
 
         setContent();
         mAnalyticsHelper.sendScreenName("Rancangan Ramadhan Detail");
@@ -167,7 +167,7 @@ public class RancanganRamadanDetailActivity extends BaseActivity implements Surf
     /**
      * Runs on each play tap: fetches the stream URL for the programme's embed code.
      */
-    private void loadRancanaganDetail() {
+    private void loadOoyalaVideo() {
         Subscription s = restApi.getOoyalaVideo(rancanganRamadan.getEmbedCode())
                 .map(OoyalaVideoRestResponse::getOoyalaVideo)
                 .subscribeOn(Schedulers.io())

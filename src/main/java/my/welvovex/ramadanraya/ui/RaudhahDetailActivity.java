@@ -174,7 +174,7 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
     }
 
 
-   private void loadRancanaganDetail() {
+   private void loadOoyalaVideo() {
         // Runs only on a play tap, and each tap issues a new request.
         Subscription a = restApi.getOoyalaVideo(raudah.getEmbedCode())
                 .map(o -> ((OoyalaVideoRestResponse)o).getOoyalaVideo())
@@ -364,7 +364,7 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
 
     @OnClick(R.id.play_button_layout)
     protected void onPlayClick(){
-            loadRancanaganDetail();
+            loadOoyalaVideo();
     }
 
     /**
