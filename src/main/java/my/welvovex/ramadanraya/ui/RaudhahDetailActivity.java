@@ -34,9 +34,6 @@ import java.util.List;
 
 import my.welvovex.ramadanraya.R;
 import my.welvovex.ramadanraya.adapter.RaudhahVideoAdapter;
-import my.welvovex.ramadanraya.client.entity.response.OoyalaVideoRestResponse;
-import my.welvovex.ramadanraya.client.entity.response.RaudahListRestResponse;
-import my.welvovex.ramadanraya.model.OoyalaVideo;
 import my.welvovex.ramadanraya.model.Raudah;
 import my.welvovex.ramadanraya.view.FullscreenVideoLayout;
 import my.welvovex.ramadanraya.view.RatioImageView;
@@ -161,12 +158,11 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
         // the header keeps its layout text and the list stays empty.
         Subscription s = restApi
                 .getRancanganRaudhahList(raudah.getCategory(), 4L, raudah.getId(),true)
-                .map(o -> ((RaudahListRestResponse)o).getListRaudah())
+                .map(response -> response.getListRaudah())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> setContent((List<Raudah>) o),
-                        o -> {
-                            Throwable throwable = (Throwable) o;
+                .subscribe(raudahs -> setContent(raudahs),
+                        throwable -> {
                             throwable.printStackTrace();
                             Toast.makeText(this, "Load Error", Toast.LENGTH_SHORT).show();
                         });
@@ -176,17 +172,16 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
 
    private void loadOoyalaVideo() {
         // Runs only on a play tap, and each tap issues a new request.
-        Subscription a = restApi.getOoyalaVideo(raudah.getEmbedCode())
-                .map(o -> ((OoyalaVideoRestResponse)o).getOoyalaVideo())
+        Subscription s = restApi.getOoyalaVideo(raudah.getEmbedCode())
+                .map(response -> response.getOoyalaVideo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> loadVideo(((OoyalaVideo) o).getUrl()),
-                        o -> {
-                            Throwable throwable = (Throwable) o;
+                .subscribe(ooyalaVideo -> loadVideo(ooyalaVideo.getUrl()),
+                        throwable -> {
                             throwable.printStackTrace();
                             Toast.makeText(this, "Load Error", Toast.LENGTH_SHORT).show();
                         });
-        addSubscription(a);
+        addSubscription(s);
     }
 
 
@@ -287,8 +282,8 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
         Subscription s = restApi.markFavouriteFeed(id, title, decription, source)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {},
-                        o -> ((Throwable) o).printStackTrace());
+                .subscribe(response -> {},
+                        throwable -> throwable.printStackTrace());
         addSubscription(s);
     }
 
@@ -296,8 +291,8 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
         Subscription s = restApi.unmarkFavouriteFeed(id, title, decription, source)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {},
-                        o -> ((Throwable) o).printStackTrace());
+                .subscribe(response -> {},
+                        throwable -> throwable.printStackTrace());
         addSubscription(s);
     }
 
@@ -359,7 +354,7 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
      * Returns the item from the intent, not list element 0.
      */
     private Raudah getRaudah() {
-        return (Raudah) raudah;
+        return raudah;
     }
 
     @OnClick(R.id.play_button_layout)
