@@ -16,7 +16,6 @@ import my.welvovex.ramadanraya.R;
 import my.welvovex.ramadanraya.adapter.ViewPagerAdapter;
 import my.welvovex.ramadanraya.fragment.DoaHarianFragment;
 import my.welvovex.ramadanraya.fragment.MutiaraKataFragment;
-import my.welvovex.ramadanraya.model.MutiaraKata;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -54,7 +53,7 @@ public class DoaHarianDanMutiaraKataActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mutiaraKatas -> {
-                    Log.d("mutiara kata", ((MutiaraKata) mutiaraKatas.get(0)).getTitle());
+                    Log.d("mutiara kata", mutiaraKatas.get(0).getTitle());
                 }, throwable -> {
                     throwable.printStackTrace();
                     Toast.makeText(this, "", Toast.LENGTH_SHORT).show();

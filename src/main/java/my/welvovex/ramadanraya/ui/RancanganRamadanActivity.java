@@ -22,7 +22,6 @@ import java.util.Map;
 
 import my.welvovex.ramadanraya.R;
 import my.welvovex.ramadanraya.adapter.RancanganAdapter;
-import my.welvovex.ramadanraya.client.entity.response.RancanganListRestResponse;
 import my.welvovex.ramadanraya.model.RancanganRamadan;
 import my.welvovex.ramadanraya.ui.model.HeaderItem;
 import my.welvovex.ramadanraya.ui.model.Rancangan;
@@ -97,7 +96,7 @@ public class RancanganRamadanActivity extends BaseActivity implements Rancangan.
         // The fetch runs on the io scheduler and results arrive on the main thread, because the
         // handler builds views and shows a Toast.
         Subscription subscription = restApi.getRancanganList()
-                .map(data -> ((RancanganListRestResponse) data).getRancanganRamadanList())
+                .map(response -> response.getRancanganRamadanList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rancanganRamadanList ->

@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity {
 
 
         Subscription visitSubscription =
-                restApi.userVisit("visit".toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                restApi.userVisit("visit").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(visit -> {
                             final String err = visit.getError();
                         }, Throwable::printStackTrace);
