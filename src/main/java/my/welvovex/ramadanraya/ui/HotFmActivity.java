@@ -104,12 +104,12 @@ public class HotFmActivity extends BaseActivity {
         // The list is fetched on the io scheduler and delivered on the main thread, because the
         // adapter changes views. On an error the trace is printed and the adapter keeps its
         // current list.
-        Subscription aa = localApi.getRadioList().subscribeOn(Schedulers.io())
+        Subscription subscription = localApi.getRadioList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
                     radioAdapter.setRadioList(r);
                 },Throwable::printStackTrace);
-        this.addSubscription(aa);
+        this.addSubscription(subscription);
     }
 
     /**
