@@ -19,10 +19,8 @@ public class ConfigureNotification$$ViewBinder<T extends ConfigureNotification> 
     View view;
     view = finder.findRequiredView(source, R.id.switch_sholat, "field 'switch_sholat'");
     target.switch_sholat = finder.castView(view, R.id.switch_sholat, "field 'switch_sholat'");
-    // The field switch_doa_harian is bound to the view id switch_mutiara_kata. The label names the
-    // field.
-    view = finder.findRequiredView(source, R.id.switch_mutiara_kata, "field 'switch_doa_harian'");
-    target.switch_doa_harian = finder.castView(view, R.id.switch_mutiara_kata, "field 'switch_doa_harian'");
+    view = finder.findRequiredView(source, R.id.switch_mutiara_kata, "field 'switch_mutiara_kata'");
+    target.switch_mutiara_kata = finder.castView(view, R.id.switch_mutiara_kata, "field 'switch_mutiara_kata'");
     view = finder.findRequiredView(source, R.id.switch_tv_program, "field 'switch_tv_program'");
     target.switch_tv_program = finder.castView(view, R.id.switch_tv_program, "field 'switch_tv_program'");
     view = finder.findRequiredView(source, R.id.btn_fl_continue_to_app, "field 'btn_fl_continue_to_app' and method 'continueToAppClicked'");
@@ -41,7 +39,7 @@ public class ConfigureNotification$$ViewBinder<T extends ConfigureNotification> 
 
     // Nulling the fields stops the activity from holding its views after unbind.
     target.switch_sholat = null;
-    target.switch_doa_harian = null;
+    target.switch_mutiara_kata = null;
     target.switch_tv_program = null;
     target.btn_fl_continue_to_app = null;
   }

@@ -24,7 +24,7 @@ public class ConfigureNotification extends BaseActivity implements CompoundButto
     protected Switch switch_sholat;
 
     @Bind(R.id.switch_mutiara_kata)
-    protected Switch switch_doa_harian;
+    protected Switch switch_mutiara_kata;
 
     @Bind(R.id.switch_tv_program)
     protected Switch switch_tv_program;
@@ -50,7 +50,7 @@ public class ConfigureNotification extends BaseActivity implements CompoundButto
         setDefaultReminder();
 
         switch_sholat.setOnCheckedChangeListener(this);
-        switch_doa_harian.setOnCheckedChangeListener(this);
+        switch_mutiara_kata.setOnCheckedChangeListener(this);
         switch_tv_program.setOnCheckedChangeListener(this);
 
     }
@@ -68,8 +68,6 @@ public class ConfigureNotification extends BaseActivity implements CompoundButto
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 
-        // The switch_doa_harian field is bound to R.id.switch_mutiara_kata, so its changes arrive
-        // in the switch_mutiara_kata case.
         switch (buttonView.getId()) {
             case R.id.switch_sholat:
                 if (isChecked) {
