@@ -347,7 +347,7 @@ public class WaktuSolatActivity extends BaseActivity {
         mCode = codeLocation;
         Observable<WaktuSolatResponse> waktuSolatJakimObservable;
         Calendar c = Calendar.getInstance();
-        if (c.getTime().after(getMidnigthDate())) {
+        if (c.getTime().after(getMidnightDate())) {
             IS_AFTER_ISYAK = false;
         }
         // Set by setNextPrayTimes once the last time of the day has passed, so the request asks
@@ -464,7 +464,7 @@ public class WaktuSolatActivity extends BaseActivity {
         final int tempCount = count;
         for (int i = 0; i < countDistrict; i++) {
             for (int j = 0; j < WaktuSolatConstants.LOCATIONS_DEFAULT[count].length; j++) {
-                district.add(firstLetterUppercare(WaktuSolatConstants.LOCATIONS_DEFAULT[count][j]));
+                district.add(firstLetterUppercase(WaktuSolatConstants.LOCATIONS_DEFAULT[count][j]));
             }
             districtList.add(district.toString());
             district.clear();
@@ -496,7 +496,7 @@ public class WaktuSolatActivity extends BaseActivity {
     public void chooseSpecificLocation(final int selectedPosition) {
         final String[] loc = new String[WaktuSolatConstants.LOCATIONS_DEFAULT[selectedPosition].length];
         for (int j = 0; j < WaktuSolatConstants.LOCATIONS_DEFAULT[selectedPosition].length; j++) {
-            loc[j] = firstLetterUppercare(WaktuSolatConstants.LOCATIONS_DEFAULT[selectedPosition][j]);
+            loc[j] = firstLetterUppercase(WaktuSolatConstants.LOCATIONS_DEFAULT[selectedPosition][j]);
         }
         if (loc.length == 1) {
             String code = WaktuSolatConstants.CODE_LOCATIONS[selectedPosition];
@@ -545,7 +545,7 @@ public class WaktuSolatActivity extends BaseActivity {
      * Returns 23:59:59.999, in the device's default time zone, of the day of the times shown, or
      * of today when none are.
      */
-    private Date getMidnigthDate() {
+    private Date getMidnightDate() {
         Calendar calendar = Calendar.getInstance();
         if (waktuSolatJakim != null) calendar.setTime(getWaktuSolatFormatted(waktuSolatJakim)[0]);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
@@ -560,9 +560,9 @@ public class WaktuSolatActivity extends BaseActivity {
      * they are, so "kuala lumpur" becomes "Kuala Lumpur". An empty word (an empty name such as the
      * KTN02 row, a leading space or two spaces in a row) is kept as it is.
      */
-    private String firstLetterUppercare(String array) {
+    private String firstLetterUppercase(String text) {
         final StringBuffer res = new StringBuffer();
-        String[] strArr = array.split(" ");
+        String[] strArr = text.split(" ");
         for (String str : strArr) {
             char[] stringArray = str.trim().toCharArray();
             if (stringArray.length > 0) stringArray[0] = Character.toUpperCase(stringArray[0]);
