@@ -55,8 +55,8 @@ public class WaktuSolatActivity$$ViewBinder<T extends my.welvovex.ramadanraya.ui
     target.tvNameZohor = finder.castView(view, R.id.tv_name_zohor, "field 'tvNameZohor'");
     view = finder.findRequiredView(source, R.id.tv_name_asar, "field 'tvNameAsar'");
     target.tvNameAsar = finder.castView(view, R.id.tv_name_asar, "field 'tvNameAsar'");
-    view = finder.findRequiredView(source, R.id.tv_name_maghrib, "field 'tvNameMagrhib'");
-    target.tvNameMagrhib = finder.castView(view, R.id.tv_name_maghrib, "field 'tvNameMagrhib'");
+    view = finder.findRequiredView(source, R.id.tv_name_maghrib, "field 'tvNameMaghrib'");
+    target.tvNameMaghrib = finder.castView(view, R.id.tv_name_maghrib, "field 'tvNameMaghrib'");
     view = finder.findRequiredView(source, R.id.tv_name_isya, "field 'tvNameIsya'");
     target.tvNameIsya = finder.castView(view, R.id.tv_name_isya, "field 'tvNameIsya'");
     view = finder.findRequiredView(source, R.id.time_left, "field 'tv_time_left'");
@@ -90,7 +90,7 @@ public class WaktuSolatActivity$$ViewBinder<T extends my.welvovex.ramadanraya.ui
     target.tvNameShuruq = null;
     target.tvNameZohor = null;
     target.tvNameAsar = null;
-    target.tvNameMagrhib = null;
+    target.tvNameMaghrib = null;
     target.tvNameIsya = null;
     target.tv_time_left = null;
     target.tvDateCurrentCalendarIslam = null;

@@ -65,7 +65,7 @@ public class WaktuSolatActivity extends BaseActivity {
     @Bind(R.id.tv_name_shuruq) protected TextView tvNameShuruq;
     @Bind(R.id.tv_name_zohor) protected TextView tvNameZohor;
     @Bind(R.id.tv_name_asar) protected TextView tvNameAsar;
-    @Bind(R.id.tv_name_maghrib) protected TextView tvNameMagrhib;
+    @Bind(R.id.tv_name_maghrib) protected TextView tvNameMaghrib;
     @Bind(R.id.tv_name_isya) protected TextView tvNameIsya;
     @Bind(R.id.time_left) protected CountdownView tv_time_left;
     @Bind(R.id.date_current_calendar_islam) protected TextView tvDateCurrentCalendarIslam;
@@ -227,7 +227,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 tvNameShuruq.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameZohor.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameAsar.setTextColor(ContextCompat.getColor(this, R.color.black));
-                tvNameMagrhib.setTextColor(ContextCompat.getColor(this, R.color.black));
+                tvNameMaghrib.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameIsya.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else if (sltName.equals(Constant.SolatName[1])) {
                 tvNameImsyak.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -235,7 +235,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 tvNameShuruq.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameZohor.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameAsar.setTextColor(ContextCompat.getColor(this, R.color.black));
-                tvNameMagrhib.setTextColor(ContextCompat.getColor(this, R.color.black));
+                tvNameMaghrib.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameIsya.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else if (sltName.equals(Constant.SolatName[2])) {
                 tvNameImsyak.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -243,7 +243,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 tvNameShuruq.setTextColor(ContextCompat.getColor(this, R.color.primary));
                 tvNameZohor.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameAsar.setTextColor(ContextCompat.getColor(this, R.color.black));
-                tvNameMagrhib.setTextColor(ContextCompat.getColor(this, R.color.black));
+                tvNameMaghrib.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameIsya.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else if (sltName.equals(Constant.SolatName[3])) {
                 tvNameImsyak.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -251,7 +251,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 tvNameShuruq.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameZohor.setTextColor(ContextCompat.getColor(this, R.color.primary));
                 tvNameAsar.setTextColor(ContextCompat.getColor(this, R.color.black));
-                tvNameMagrhib.setTextColor(ContextCompat.getColor(this, R.color.black));
+                tvNameMaghrib.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameIsya.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else if (sltName.equals(Constant.SolatName[4])) {
                 tvNameImsyak.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -259,7 +259,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 tvNameShuruq.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameZohor.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameAsar.setTextColor(ContextCompat.getColor(this, R.color.primary));
-                tvNameMagrhib.setTextColor(ContextCompat.getColor(this, R.color.black));
+                tvNameMaghrib.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameIsya.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else if (sltName.equals(Constant.SolatName[5])) {
                 tvNameImsyak.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -267,7 +267,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 tvNameShuruq.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameZohor.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameAsar.setTextColor(ContextCompat.getColor(this, R.color.black));
-                tvNameMagrhib.setTextColor(ContextCompat.getColor(this, R.color.primary));
+                tvNameMaghrib.setTextColor(ContextCompat.getColor(this, R.color.primary));
                 tvNameIsya.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else if (sltName.equals(Constant.SolatName[6])) {
                 tvNameImsyak.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -275,7 +275,7 @@ public class WaktuSolatActivity extends BaseActivity {
                 tvNameShuruq.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameZohor.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameAsar.setTextColor(ContextCompat.getColor(this, R.color.black));
-                tvNameMagrhib.setTextColor(ContextCompat.getColor(this, R.color.black));
+                tvNameMaghrib.setTextColor(ContextCompat.getColor(this, R.color.black));
                 tvNameIsya.setTextColor(ContextCompat.getColor(this, R.color.primary));
             }
         }
