@@ -184,8 +184,7 @@ public class ProfileAmbassadorActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         // The two-column grid replaces the linear layout set above
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mCtx, 2);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(mCtx, 2));
 
         loadData();
 

@@ -194,9 +194,7 @@ public class RancanganRamadanActivity extends BaseActivity implements Rancangan.
         int orientation = getResources().getConfiguration().orientation;
         // One column in portrait, two in any other orientation.
         int i = (orientation == Configuration.ORIENTATION_PORTRAIT) ? 1 : 2;
-        RecyclerView.LayoutManager lm;
-        lm = new GridLayoutManager(this, i);
-        this.recyclerView.setLayoutManager(lm);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, i));
         this.recyclerView.setHasFixedSize(true);
 
         FlexibleAdapter.enableLogs(true);

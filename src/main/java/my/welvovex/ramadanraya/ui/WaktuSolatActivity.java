@@ -521,9 +521,8 @@ public class WaktuSolatActivity extends BaseActivity {
      * starts another timer. A timer ending after the screen is destroyed (unbound) does nothing.
      */
     private void updateCountdown(Date d) {
-        final long[] r = {getRemaining(d)};
         //Ticks every second, refreshes the prayer times when finished
-        new CountDownTimer(r[0], 1000) {
+        new CountDownTimer(getRemaining(d), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
