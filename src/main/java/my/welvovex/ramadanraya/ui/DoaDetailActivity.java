@@ -107,10 +107,10 @@ public class DoaDetailActivity extends BaseActivity {
         mAnalyticsHelper.sendScreenName("Doa Harian Detail");
     }
 
-    private void markFavorite( String id, String title, String decription, String ca ) {
+    private void markFavorite( String id, String title, String description, String category ) {
         // The response is ignored and a failure only prints the stack trace, so the icon set in
         // onFavClick stays as it is either way.
-        Subscription s = restApi.markFavouriteFeed( id, title, decription, ca )
+        Subscription s = restApi.markFavouriteFeed( id, title, description, category )
                 .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe(  response -> {
@@ -120,8 +120,8 @@ public class DoaDetailActivity extends BaseActivity {
         addSubscription( s );
     }
 
-    private void unmarkFavorite( String id, String title, String decription, String ca ) {
-        Subscription s = restApi.unmarkFavouriteFeed( id, title, decription, ca )
+    private void unmarkFavorite( String id, String title, String description, String category ) {
+        Subscription s = restApi.unmarkFavouriteFeed( id, title, description, category )
                 .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe(  response -> {

@@ -106,13 +106,13 @@ public class PromosiActivity extends BaseActivity {
     public void setupRecyclerView() {
         // Any orientation other than portrait, including undefined, gets two columns.
         int orientation = this.getResources().getConfiguration().orientation;
-        int numColums = 1;
+        int numColumns = 1;
         if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             //Following code block is to display grid when the device is used on landscape mode
-            numColums = 2;//you can change column numbers by changing this intger value
+            numColumns = 2;//you can change column numbers by changing this intger value
         }
 
-        RecyclerView.LayoutManager lm = new GridLayoutManager(mCtx, numColums);
+        RecyclerView.LayoutManager lm = new GridLayoutManager(mCtx, numColumns);
         recyclerView.setLayoutManager(lm);
     }
     /**

@@ -278,8 +278,8 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
      * Errors are only printed. The icon and flag have already toggled, so the UI does not revert
      * if the request fails.
      */
-    private void markFavorite(String id, String title, String decription, String source) {
-        Subscription s = restApi.markFavouriteFeed(id, title, decription, source)
+    private void markFavorite(String id, String title, String description, String category) {
+        Subscription s = restApi.markFavouriteFeed(id, title, description, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {},
@@ -287,8 +287,8 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
         addSubscription(s);
     }
 
-    private void unmarkFavorite(String id, String title, String decription, String source) {
-        Subscription s = restApi.unmarkFavouriteFeed(id, title, decription, source)
+    private void unmarkFavorite(String id, String title, String description, String category) {
+        Subscription s = restApi.unmarkFavouriteFeed(id, title, description, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {},
@@ -363,8 +363,8 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
     }
 
     /**
-     * The embed code is used as the favourite id, and "program_raudhah" is used as the source
-     * label.
+     * The embed code is used as the favourite id, and "program_raudhah" is used as the
+     * category.
      */
     @OnClick(R.id.rancangan_action_favourite)
     protected void onFavClick() {
