@@ -92,7 +92,7 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
      * setContent it is always the inverse of the item's current favourite state.
      */
     private boolean IS_FAVOURITE_CLICKED = true;
-    protected List<Raudah> rl;
+    protected List<Raudah> raudahList;
 
     private Date today;
 
@@ -114,7 +114,7 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
         }
 
         // This must exist before load(), because setContent appends to it.
-        rl = new ArrayList<>();
+        raudahList = new ArrayList<>();
 
         mToolbar.setTitle(mPreferencesRepository.getTitleRaudhah());
         setSupportActionBar(mToolbar);
@@ -243,13 +243,13 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
         // The first item is shown above; the rest go into the video list
         if (raudah != null) {
             // Starts at 1 to skip the header item. A list of one or fewer items leaves the list
-            // empty. Calling this again would append duplicates, because rl is only created in
+            // empty. Calling this again would append duplicates, because raudahList is only created in
             // onCreate.
             for(int i = 1; i < raudah.size(); i++){
-               rl.add(raudah.get(i));
+               raudahList.add(raudah.get(i));
             }
         }
-        setList(rl);
+        setList(raudahList);
     }
 
     /**
@@ -398,8 +398,8 @@ public class RaudhahDetailActivity extends BaseActivity implements LinearListVie
     @Override
     public void onItemClick(LinearListView parent, View view, int position, long id) {
 
-        // position indexes rl, which matches the adapter because setList was given rl.
-        Raudah r = rl.get(position);
+        // position indexes raudahList, which matches the adapter because setList was given raudahList.
+        Raudah r = raudahList.get(position);
         Intent intent = new Intent(this, RaudhahDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("raudah",r);
