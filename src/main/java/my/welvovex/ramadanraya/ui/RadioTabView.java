@@ -53,10 +53,10 @@ public class RadioTabView extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    public static void start(Context activity, Radio object) {
+    public static void start(Context activity, Radio radio) {
         Bundle bundle = new Bundle();
         // The key "data" must match the one read in onCreate.
-        bundle.putSerializable("data", object);
+        bundle.putSerializable("data", radio);
         Intent intent = new Intent(activity, RadioTabView.class);
         intent.putExtras(bundle);
         activity.startActivity(intent);
