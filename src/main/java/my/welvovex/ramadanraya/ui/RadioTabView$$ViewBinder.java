@@ -17,12 +17,12 @@ public class RadioTabView$$ViewBinder<T extends RadioTabView> extends BaseActivi
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, my.welvovex.ramadanraya.R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.tabs, "field 'tabLayout'");
-    target.tabLayout = (TabLayout) finder.castView(view, my.welvovex.ramadanraya.R.id.tabs, "field 'tabLayout'");
-    view = (View) finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.viewpager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, my.welvovex.ramadanraya.R.id.viewpager, "field 'viewPager'");
+    view = finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, my.welvovex.ramadanraya.R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.tabs, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, my.welvovex.ramadanraya.R.id.tabs, "field 'tabLayout'");
+    view = finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, my.welvovex.ramadanraya.R.id.viewpager, "field 'viewPager'");
   }
 
   /**

@@ -15,10 +15,10 @@ public class RancanganRamadanActivity$$ViewBinder<T extends RancanganRamadanActi
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.recycler_rancangan, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, my.welvovex.ramadanraya.R.id.recycler_rancangan, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, my.welvovex.ramadanraya.R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.recycler_rancangan, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, my.welvovex.ramadanraya.R.id.recycler_rancangan, "field 'recyclerView'");
+    view = finder.findRequiredView(source, my.welvovex.ramadanraya.R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, my.welvovex.ramadanraya.R.id.toolbar, "field 'mToolbar'");
   }
 
   /**

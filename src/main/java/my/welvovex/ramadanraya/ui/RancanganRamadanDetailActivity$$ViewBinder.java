@@ -28,26 +28,26 @@ public class RancanganRamadanDetailActivity$$ViewBinder<T extends RancanganRamad
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Base-class views are bound before this subclass's own.
         super.bind(finder, target, source);
-        View view = (View) finder.findRequiredView(source, R.id.rancangan_detail_image, "field 'detailImage'");
-        target.detailImage = ((RatioImageView) finder.castView(view, R.id.rancangan_detail_image, "field 'detailImage'"));
-        view = (View) finder.findRequiredView(source, R.id.rancangan_detail_title, "field 'mTitle'");
-        target.mTitle = ((TextView) finder.castView(view, R.id.rancangan_detail_title, "field 'mTitle'"));
-        view = (View) finder.findRequiredView(source, R.id.rancangan_detail_title_desc, "field 'mTitleDesc'");
-        target.mTitleDesc = ((TextView) finder.castView(view, R.id.rancangan_detail_title_desc, "field 'mTitleDesc'"));
-        view = (View) finder.findRequiredView(source, R.id.rancangan_detail_description_title, "field 'mDescriptionTitle'");
-        target.mDescriptionTitle = ((TextView) finder.castView(view, R.id.rancangan_detail_description_title, "field 'mDescriptionTitle'"));
-        view = (View) finder.findRequiredView(source, R.id.rancangan_detail_description_desc, "field 'mDescriptionDesc'");
-        target.mDescriptionDesc = ((TextView) finder.castView(view, R.id.rancangan_detail_description_desc, "field 'mDescriptionDesc'"));
-        view = (View) finder.findRequiredView(source, R.id.rancangan_detail_starring, "field 'mStarring'");
-        target.mStarring = ((TextView) finder.castView(view, R.id.rancangan_detail_starring, "field 'mStarring'"));
-        view = (View) finder.findRequiredView(source, R.id.rancangan_detail_starring_description, "field 'mStarringDesc'");
-        target.mStarringDesc = ((TextView) finder.castView(view, R.id.rancangan_detail_starring_description, "field 'mStarringDesc'"));
-        view = (View) finder.findRequiredView(source, R.id.tonton_layout, "field 'mTontonLayout'");
-        target.mTontonLayout = ((LinearLayout) finder.castView(view, R.id.tonton_layout, "field 'mTontonLayout'"));
+        View view = finder.findRequiredView(source, R.id.rancangan_detail_image, "field 'detailImage'");
+        target.detailImage = finder.castView(view, R.id.rancangan_detail_image, "field 'detailImage'");
+        view = finder.findRequiredView(source, R.id.rancangan_detail_title, "field 'mTitle'");
+        target.mTitle = finder.castView(view, R.id.rancangan_detail_title, "field 'mTitle'");
+        view = finder.findRequiredView(source, R.id.rancangan_detail_title_desc, "field 'mTitleDesc'");
+        target.mTitleDesc = finder.castView(view, R.id.rancangan_detail_title_desc, "field 'mTitleDesc'");
+        view = finder.findRequiredView(source, R.id.rancangan_detail_description_title, "field 'mDescriptionTitle'");
+        target.mDescriptionTitle = finder.castView(view, R.id.rancangan_detail_description_title, "field 'mDescriptionTitle'");
+        view = finder.findRequiredView(source, R.id.rancangan_detail_description_desc, "field 'mDescriptionDesc'");
+        target.mDescriptionDesc = finder.castView(view, R.id.rancangan_detail_description_desc, "field 'mDescriptionDesc'");
+        view = finder.findRequiredView(source, R.id.rancangan_detail_starring, "field 'mStarring'");
+        target.mStarring = finder.castView(view, R.id.rancangan_detail_starring, "field 'mStarring'");
+        view = finder.findRequiredView(source, R.id.rancangan_detail_starring_description, "field 'mStarringDesc'");
+        target.mStarringDesc = finder.castView(view, R.id.rancangan_detail_starring_description, "field 'mStarringDesc'");
+        view = finder.findRequiredView(source, R.id.tonton_layout, "field 'mTontonLayout'");
+        target.mTontonLayout = finder.castView(view, R.id.tonton_layout, "field 'mTontonLayout'");
         // The description names both the field and the click method, since a missing view breaks
         // both bindings.
-        view = (View) finder.findRequiredView(source, R.id.rancangan_action_reminder, "field 'actionReminder' and method 'onReminderClick'");
-        target.actionReminder = ((ImageView) finder.castView(view, R.id.rancangan_action_reminder, "field 'actionReminder'"));
+        view = finder.findRequiredView(source, R.id.rancangan_action_reminder, "field 'actionReminder' and method 'onReminderClick'");
+        target.actionReminder = finder.castView(view, R.id.rancangan_action_reminder, "field 'actionReminder'");
         // Debouncing ignores further clicks until the main thread has handled the first, so a
         // double tap calls the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,15 +55,15 @@ public class RancanganRamadanDetailActivity$$ViewBinder<T extends RancanganRamad
                 target.onReminderClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rancangan_action_share, "field 'actionShare' and method 'onShareClick'");
-        target.actionShare = ((ImageView) finder.castView(view, R.id.rancangan_action_share, "field 'actionShare'"));
+        view = finder.findRequiredView(source, R.id.rancangan_action_share, "field 'actionShare' and method 'onShareClick'");
+        target.actionShare = finder.castView(view, R.id.rancangan_action_share, "field 'actionShare'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onShareClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rancangan_action_favourite, "field 'actionFavourite' and method 'onFavClick'");
-        target.actionFavourite = ((ImageView) finder.castView(view, R.id.rancangan_action_favourite, "field 'actionFavourite'"));
+        view = finder.findRequiredView(source, R.id.rancangan_action_favourite, "field 'actionFavourite' and method 'onFavClick'");
+        target.actionFavourite = finder.castView(view, R.id.rancangan_action_favourite, "field 'actionFavourite'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onFavClick();
@@ -71,15 +71,15 @@ public class RancanganRamadanDetailActivity$$ViewBinder<T extends RancanganRamad
         });
         // The listener covers the whole toolbar view, not only a navigation icon, so any tap on it
         // calls onBackpressClick.
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar' and method 'onBackpressClick'");
-        target.mToolbar = ((Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'"));
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar' and method 'onBackpressClick'");
+        target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onBackpressClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.frame_tonton, "field 'frameTonton' and method 'onClickTonton'");
-        target.frameTonton = ((FrameLayout) finder.castView(view, R.id.frame_tonton, "field 'frameTonton'"));
+        view = finder.findRequiredView(source, R.id.frame_tonton, "field 'frameTonton' and method 'onClickTonton'");
+        target.frameTonton = finder.castView(view, R.id.frame_tonton, "field 'frameTonton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onClickTonton();
@@ -87,14 +87,14 @@ public class RancanganRamadanDetailActivity$$ViewBinder<T extends RancanganRamad
         });
         // The video surface must be a ResizeSurfaceView; castView fails with the quoted field name
         // otherwise.
-        view = (View) finder.findRequiredView(source, R.id.videoSurface, "field 'mVideoSurface'");
-        target.mVideoSurface = ((ResizeSurfaceView) finder.castView(view, R.id.videoSurface, "field 'mVideoSurface'"));
+        view = finder.findRequiredView(source, R.id.videoSurface, "field 'mVideoSurface'");
+        target.mVideoSurface = finder.castView(view, R.id.videoSurface, "field 'mVideoSurface'");
         // Stored as a plain View, so no castView check is applied.
-        target.mContentView = (View) finder.findRequiredView(source, R.id.video_container, "field 'mContentView'");
-        view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-        target.progressBar = ((ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'"));
-        view = (View) finder.findRequiredView(source, R.id.play_button_layout, "field 'frameLayoutPlaybutton'");
-        target.frameLayoutPlaybutton = ((FrameLayout) finder.castView(view, R.id.play_button_layout, "field 'frameLayoutPlaybutton'"));
+        target.mContentView = finder.findRequiredView(source, R.id.video_container, "field 'mContentView'");
+        view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.play_button_layout, "field 'frameLayoutPlaybutton'");
+        target.frameLayoutPlaybutton = finder.castView(view, R.id.play_button_layout, "field 'frameLayoutPlaybutton'");
     }
 
     /**
