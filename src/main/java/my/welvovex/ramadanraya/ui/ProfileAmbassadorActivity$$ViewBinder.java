@@ -18,11 +18,11 @@ public class ProfileAmbassadorActivity$$ViewBinder<T extends ProfileAmbassadorAc
     super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.recycle, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycle, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycle, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.ll_activity_ambassador, "field 'linearLayoutActivity'");
-    target.linearLayoutActivity = (LinearLayout) finder.castView(view, R.id.ll_activity_ambassador, "field 'linearLayoutActivity'");
+    target.linearLayoutActivity = finder.castView(view, R.id.ll_activity_ambassador, "field 'linearLayoutActivity'");
   }
 
   /**

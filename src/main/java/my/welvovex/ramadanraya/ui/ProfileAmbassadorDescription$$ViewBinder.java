@@ -20,25 +20,25 @@ public class ProfileAmbassadorDescription$$ViewBinder<T extends ProfileAmbassado
     super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.image2, "field 'image2'");
-    target.image2 = (ImageView) finder.castView(view, R.id.image2, "field 'image2'");
+    target.image2 = finder.castView(view, R.id.image2, "field 'image2'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.title2, "field 'title2'");
-    target.title2 = (TextView) finder.castView(view, R.id.title2, "field 'title2'");
+    target.title2 = finder.castView(view, R.id.title2, "field 'title2'");
     view = finder.findRequiredView(source, R.id.subTitle, "field 'subTitle'");
-    target.subTitle = (TextView) finder.castView(view, R.id.subTitle, "field 'subTitle'");
+    target.subTitle = finder.castView(view, R.id.subTitle, "field 'subTitle'");
     view = finder.findRequiredView(source, R.id.Quote, "field 'quote'");
-    target.quote = (TextView) finder.castView(view, R.id.Quote, "field 'quote'");
+    target.quote = finder.castView(view, R.id.Quote, "field 'quote'");
     view = finder.findRequiredView(source, R.id.historyDesc, "field 'historyDesc'");
-    target.historyDesc = (TextView) finder.castView(view, R.id.historyDesc, "field 'historyDesc'");
+    target.historyDesc = finder.castView(view, R.id.historyDesc, "field 'historyDesc'");
     view = finder.findRequiredView(source, R.id.Desc2, "field 'pencapaian'");
-    target.pencapaian = (TextView) finder.castView(view, R.id.Desc2, "field 'pencapaian'");
+    target.pencapaian = finder.castView(view, R.id.Desc2, "field 'pencapaian'");
     view = finder.findRequiredView(source, R.id.quoteduta, "field 'QuoteDuta'");
-    target.QuoteDuta = (TextView) finder.castView(view, R.id.quoteduta, "field 'QuoteDuta'");
+    target.QuoteDuta = finder.castView(view, R.id.quoteduta, "field 'QuoteDuta'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.share, "method 'onShareClick'");
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so a double tap opens only one share chooser.

@@ -28,23 +28,23 @@ public class RaudhahDetailActivity$$ViewBinder<T extends my.welvovex.ramadanraya
     // findRequiredView throws if the id is absent from the layout, and the quoted text names the
     // field in that error. Each field here is therefore mandatory in activity_raudhah_detail.
     view = finder.findRequiredView(source, R.id.rancangan_detail_image, "field 'detailImage'");
-    target.detailImage = (RatioImageView) finder.castView(view, R.id.rancangan_detail_image, "field 'detailImage'");
+    target.detailImage = finder.castView(view, R.id.rancangan_detail_image, "field 'detailImage'");
     view = finder.findRequiredView(source, R.id.rancangan_detail_title, "field 'mTitle'");
-    target.mTitle = (TextView) finder.castView(view, R.id.rancangan_detail_title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.rancangan_detail_title, "field 'mTitle'");
     view = finder.findRequiredView(source, R.id.rancangan_detail_title_desc, "field 'mTitleDesc'");
-    target.mTitleDesc = (TextView) finder.castView(view, R.id.rancangan_detail_title_desc, "field 'mTitleDesc'");
+    target.mTitleDesc = finder.castView(view, R.id.rancangan_detail_title_desc, "field 'mTitleDesc'");
     view = finder.findRequiredView(source, R.id.rancangan_detail_description_title, "field 'mDescriptionTitle'");
-    target.mDescriptionTitle = (TextView) finder.castView(view, R.id.rancangan_detail_description_title, "field 'mDescriptionTitle'");
+    target.mDescriptionTitle = finder.castView(view, R.id.rancangan_detail_description_title, "field 'mDescriptionTitle'");
     view = finder.findRequiredView(source, R.id.rancangan_detail_description_desc, "field 'mDescriptionDesc'");
-    target.mDescriptionDesc = (TextView) finder.castView(view, R.id.rancangan_detail_description_desc, "field 'mDescriptionDesc'");
+    target.mDescriptionDesc = finder.castView(view, R.id.rancangan_detail_description_desc, "field 'mDescriptionDesc'");
     view = finder.findRequiredView(source, R.id.rancangan_detail_starring, "field 'mStarring'");
-    target.mStarring = (TextView) finder.castView(view, R.id.rancangan_detail_starring, "field 'mStarring'");
+    target.mStarring = finder.castView(view, R.id.rancangan_detail_starring, "field 'mStarring'");
     view = finder.findRequiredView(source, R.id.rancangan_detail_starring_description, "field 'mStarringDesc'");
-    target.mStarringDesc = (TextView) finder.castView(view, R.id.rancangan_detail_starring_description, "field 'mStarringDesc'");
+    target.mStarringDesc = finder.castView(view, R.id.rancangan_detail_starring_description, "field 'mStarringDesc'");
     view = finder.findRequiredView(source, R.id.tonton_layout, "field 'mTontonLayout'");
-    target.mTontonLayout = (LinearLayout) finder.castView(view, R.id.tonton_layout, "field 'mTontonLayout'");
+    target.mTontonLayout = finder.castView(view, R.id.tonton_layout, "field 'mTontonLayout'");
     view = finder.findRequiredView(source, R.id.rancangan_action_reminder, "field 'actionReminder' and method 'onReminderClick'");
-    target.actionReminder = (ImageView) finder.castView(view, R.id.rancangan_action_reminder, "field 'actionReminder'");
+    target.actionReminder = finder.castView(view, R.id.rancangan_action_reminder, "field 'actionReminder'");
     // The debouncing listener drops further clicks until the current one is handled. A double tap
     // therefore does not fire onReminderClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,14 +53,14 @@ public class RaudhahDetailActivity$$ViewBinder<T extends my.welvovex.ramadanraya
       }
     });
     view = finder.findRequiredView(source, R.id.rancangan_action_share, "field 'actionShare' and method 'onShareClick'");
-    target.actionShare = (ImageView) finder.castView(view, R.id.rancangan_action_share, "field 'actionShare'");
+    target.actionShare = finder.castView(view, R.id.rancangan_action_share, "field 'actionShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onShareClick();
       }
     });
     view = finder.findRequiredView(source, R.id.rancangan_action_favourite, "field 'actionFavourite' and method 'onFavClick'");
-    target.actionFavourite = (ImageView) finder.castView(view, R.id.rancangan_action_favourite, "field 'actionFavourite'");
+    target.actionFavourite = finder.castView(view, R.id.rancangan_action_favourite, "field 'actionFavourite'");
     // Debouncing matters here, because each fav tap toggles state and sends a mark or unmark
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,9 +69,9 @@ public class RaudhahDetailActivity$$ViewBinder<T extends my.welvovex.ramadanraya
       }
     });
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.frame_tonton, "field 'frameTonton' and method 'onClickTonton'");
-    target.frameTonton = (FrameLayout) finder.castView(view, R.id.frame_tonton, "field 'frameTonton'");
+    target.frameTonton = finder.castView(view, R.id.frame_tonton, "field 'frameTonton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickTonton();
@@ -81,9 +81,9 @@ public class RaudhahDetailActivity$$ViewBinder<T extends my.welvovex.ramadanraya
     // The field is a plain View, so no cast is needed.
     target.mContentView = view;
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.play_button_layout, "field 'frameLayoutPlaybutton' and method 'onPlayClick'");
-    target.frameLayoutPlaybutton = (FrameLayout) finder.castView(view, R.id.play_button_layout, "field 'frameLayoutPlaybutton'");
+    target.frameLayoutPlaybutton = finder.castView(view, R.id.play_button_layout, "field 'frameLayoutPlaybutton'");
     // Debouncing keeps a double tap from issuing two video requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class RaudhahDetailActivity$$ViewBinder<T extends my.welvovex.ramadanraya
       }
     });
     view = finder.findRequiredView(source, R.id.videos_list, "field 'recyclerViewVideoList'");
-    target.recyclerViewVideoList = (LinearListView) finder.castView(view, R.id.videos_list, "field 'recyclerViewVideoList'");
+    target.recyclerViewVideoList = finder.castView(view, R.id.videos_list, "field 'recyclerViewVideoList'");
     view = finder.findRequiredView(source, R.id.tv_video, "field 'tvVideo'");
-    target.tvVideo = (TextView) finder.castView(view, R.id.tv_video, "field 'tvVideo'");
+    target.tvVideo = finder.castView(view, R.id.tv_video, "field 'tvVideo'");
     view = finder.findRequiredView(source, R.id.videoview, "field 'videoLayout'");
-    target.videoLayout = (FullscreenVideoLayout) finder.castView(view, R.id.videoview, "field 'videoLayout'");
+    target.videoLayout = finder.castView(view, R.id.videoview, "field 'videoLayout'");
   }
 
   /**
