@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -47,7 +46,7 @@ import rx.schedulers.Schedulers;
  * Detail screen for one bazaar. It loads the bazaar by the id in the intent, then fills the text,
  * image strip, map and favourite icon once the response arrives.
  */
-public class BazarRamadanDetailActivity extends BaseActivity implements OnMapReadyCallback {
+public class BazarRamadanDetailActivity extends BaseMapActivity implements OnMapReadyCallback {
 
     public static final String KEY_EVENT_ID = "KEY_EVENT_ID";
     /**
@@ -70,8 +69,6 @@ public class BazarRamadanDetailActivity extends BaseActivity implements OnMapRea
     protected TextView mDescriptionView;
     @Bind(R.id.tv_location)
     protected TextView mLocationView;
-    @Bind(R.id.maps)
-    protected MapView mMapView;
     @Bind(R.id.btn_agenda)
     protected TextImageButton mAgendaButton;
     @Bind(R.id.scrollView)
@@ -355,31 +352,6 @@ public class BazarRamadanDetailActivity extends BaseActivity implements OnMapRea
         // Coordinates are passed on as the raw strings, unlike the map tap, which parses them.
         OptionMapActivity.start(this, mBazar.getEventName(), mBazar.getLatitude(), mBazar.getLongitude());
     }
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mMapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    public void onDestroy() {
-        // Before super.onDestroy, whose unbind clears mMapView.
-        mMapView.onDestroy();
-        super.onDestroy();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        mMapView.onLowMemory();
-    }
-
     /** {@inheritDoc} */
     @Override
     public void onMapReady(GoogleMap map) {

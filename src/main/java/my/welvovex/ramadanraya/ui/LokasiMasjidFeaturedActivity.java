@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -48,7 +47,7 @@ import rx.schedulers.Schedulers;
  * Shows one featured masjid loaded by id: header image, text, gallery, map marker and a favourite
  * toggle. The detail request and the map callback can finish in either order.
  */
-public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapReadyCallback {
+public class LokasiMasjidFeaturedActivity extends BaseMapActivity implements OnMapReadyCallback {
 
     @Bind(R.id.toolbar)
     protected Toolbar mToolbar;
@@ -68,9 +67,6 @@ public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapR
 
     @Bind(R.id.btn_agenda)
     protected TextImageButton mAgendaButton;
-
-    @Bind(R.id.maps)
-    protected MapView mMapView;
 
     @Bind(R.id.iv_favourite)
     protected ImageView iv_favourite;
@@ -286,31 +282,6 @@ public class LokasiMasjidFeaturedActivity extends BaseActivity implements OnMapR
         Utils.openMapIntent(this, mFeatured.getMasjid_name(),
                 Double.valueOf(mFeatured.getLatitude()), Double.valueOf(mFeatured.getLongitude()));
 
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mMapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    public void onDestroy() {
-        // Before super.onDestroy, whose unbind clears mMapView.
-        mMapView.onDestroy();
-        super.onDestroy();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        mMapView.onLowMemory();
     }
 
     @Override

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -36,9 +35,8 @@ import my.welvovex.ramadanraya.model.VenuesFoursquare;
  * Shows one venue on a map and hands navigation off to Waze or Google Maps. The venue arrives as
  * the serializable extra "dataFoursquare", which start() writes.
  */
-public class LokasiMasjidMapActivity extends BaseActivity implements OnMapReadyCallback {
+public class LokasiMasjidMapActivity extends BaseMapActivity implements OnMapReadyCallback {
 
-    @Bind(R.id.maps) protected MapView mMapView;
     @Bind(R.id.iv_close) protected ImageView close;
     @Bind(R.id.name) protected TextView tv_name;
 
@@ -130,31 +128,6 @@ public class LokasiMasjidMapActivity extends BaseActivity implements OnMapReadyC
     @OnClick(R.id.iv_close)
     protected void onCloseClick() {
         finish();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mMapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    public void onDestroy() {
-        // Before super.onDestroy, whose unbind clears mMapView.
-        mMapView.onDestroy();
-        super.onDestroy();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        mMapView.onLowMemory();
     }
 
     /**

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -28,12 +27,10 @@ import my.welvovex.ramadanraya.R;
  * Shows the "NAME", "LAT" and "LNG" extras on a map, with navigation through Waze or Google Maps.
  * lat and lng must parse as doubles; Double.valueOf throws on null or non-numeric text.
  */
-public class OptionMapActivity extends BaseActivity implements OnMapReadyCallback {
+public class OptionMapActivity extends BaseMapActivity implements OnMapReadyCallback {
 
     @Bind(R.id.name)
     protected TextView tv_name;
-    @Bind(R.id.maps)
-    protected MapView mMapView;
     @Bind(R.id.iv_close)
     protected ImageView close;
 
@@ -123,31 +120,6 @@ public class OptionMapActivity extends BaseActivity implements OnMapReadyCallbac
         finish();
     }
 
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        mMapView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    public void onDestroy() {
-        // Before super.onDestroy, whose unbind clears mMapView.
-        mMapView.onDestroy();
-        super.onDestroy();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        mMapView.onLowMemory();
-    }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
